@@ -281,6 +281,231 @@ public class TiltModelUtils {
     private static double[] rightIsSame5 = { 0 };//同侧右同大小
     private static double[] bottomIsSame5 = { 1, 0, 11, 10 };//同侧下同大小
 
+    /**
+     * The rows and tables that the static block below fills, declared in the order it assigns
+     * them: each model_N after its own rows, and model last. Only model is read from outside.
+     */
+    private static double[][] model_5;
+    private static double[] startX6, startY6, widthX6, heightY6, leftTX6, rightTX6, leftBX6,
+            rightBX6, leftTY6, rightTY6, leftBY6, rightBY6, left6, right6, top6, bottom6, margin6,
+            podding6, leftId6, topId6, rightId6, bottomId6, leftIsSame6, topIsSame6, rightIsSame6,
+            bottomIsSame6;
+    private static double[][] model_6;
+    private static double[] startX7, startY7, widthX7, heightY7, leftTX7, rightTX7, leftBX7,
+            rightBX7, leftTY7, rightTY7, leftBY7, rightBY7, left7, right7, top7, bottom7, margin7,
+            podding7, leftId7, topId7, rightId7, bottomId7, leftIsSame7, topIsSame7, rightIsSame7,
+            bottomIsSame7;
+    private static double[][] model_7;
+    private static double[] startX8, startY8, widthX8, heightY8, leftTX8, rightTX8, leftBX8,
+            rightBX8, leftTY8, rightTY8, leftBY8, rightBY8, left8, right8, top8, bottom8, margin8,
+            podding8, leftId8, topId8, rightId8, bottomId8, leftIsSame8, topIsSame8, rightIsSame8,
+            bottomIsSame8;
+    private static double[][] model_8;
+    private static double[] startX9, startY9, widthX9, heightY9, leftTX9, rightTX9, leftBX9,
+            rightBX9, leftTY9, rightTY9, leftBY9, rightBY9, left9, right9, top9, bottom9, margin9,
+            podding9, leftId9, topId9, rightId9, bottomId9, leftIsSame9, topIsSame9, rightIsSame9,
+            bottomIsSame9;
+    private static double[][] model_9;
+    private static double[] startX10, startY10, widthX10, heightY10, leftTX10, rightTX10, leftBX10,
+            rightBX10, leftTY10, rightTY10, leftBY10, rightBY10, left10, right10, top10, bottom10,
+            margin10, podding10, leftId10, topId10, rightId10, bottomId10, leftIsSame10,
+            topIsSame10, rightIsSame10, bottomIsSame10;
+    private static double[][] model_10;
+    private static double[] startX20, startY20, widthX20, heightY20, leftTX20, rightTX20, leftBX20,
+            rightBX20, leftTY20, rightTY20, leftBY20, rightBY20, left20, right20, top20, bottom20,
+            margin20, podding20, leftId20, topId20, rightId20, bottomId20, leftIsSame20,
+            topIsSame20, rightIsSame20, bottomIsSame20;
+    private static double[][] model_20;
+    private static double[] startX11, startY11, widthX11, heightY11, leftTX11, rightTX11, leftBX11,
+            rightBX11, leftTY11, rightTY11, leftBY11, rightBY11, left11, right11, top11, bottom11,
+            margin11, podding11, leftId11, topId11, rightId11, bottomId11, leftIsSame11,
+            topIsSame11, rightIsSame11, bottomIsSame11;
+    private static double[][] model_11;
+    private static double[] startX12, startY12, widthX12, heightY12, leftTX12, rightTX12, leftBX12,
+            rightBX12, leftTY12, rightTY12, leftBY12, rightBY12, left12, right12, top12, bottom12,
+            margin12, podding12, leftId12, topId12, rightId12, bottomId12, leftIsSame12,
+            topIsSame12, rightIsSame12, bottomIsSame12;
+    private static double[][] model_12;
+    private static double[] startX13, startY13, widthX13, heightY13, leftTX13, rightTX13, leftBX13,
+            rightBX13, leftTY13, rightTY13, leftBY13, rightBY13, left13, right13, top13, bottom13,
+            margin13, podding13, leftId13, topId13, rightId13, bottomId13, leftIsSame13,
+            topIsSame13, rightIsSame13, bottomIsSame13;
+    private static double[][] model_13;
+    private static double[] startX14, startY14, widthX14, heightY14, leftTX14, rightTX14, leftBX14,
+            rightBX14, leftTY14, rightTY14, leftBY14, rightBY14, left14, right14, top14, bottom14,
+            margin14, podding14, leftId14, topId14, rightId14, bottomId14, leftIsSame14,
+            topIsSame14, rightIsSame14, bottomIsSame14;
+    private static double[][] model_14;
+    private static double[] startX15, startY15, widthX15, heightY15, leftTX15, rightTX15, leftBX15,
+            rightBX15, leftTY15, rightTY15, leftBY15, rightBY15, left15, right15, top15, bottom15,
+            margin15, podding15, leftId15, topId15, rightId15, bottomId15, leftIsSame15,
+            topIsSame15, rightIsSame15, bottomIsSame15;
+    private static double[][] model_15;
+    private static double[] startX16, startY16, widthX16, heightY16, leftTX16, rightTX16, leftBX16,
+            rightBX16, leftTY16, rightTY16, leftBY16, rightBY16, left16, right16, top16, bottom16,
+            margin16, podding16, leftId16, topId16, rightId16, bottomId16, leftIsSame16,
+            topIsSame16, rightIsSame16, bottomIsSame16;
+    private static double[][] model_16;
+    private static double[] startX17, startY17, widthX17, heightY17, leftTX17, rightTX17, leftBX17,
+            rightBX17, leftTY17, rightTY17, leftBY17, rightBY17, left17, right17, top17, bottom17,
+            margin17, podding17, leftId17, topId17, rightId17, bottomId17, leftIsSame17,
+            topIsSame17, rightIsSame17, bottomIsSame17;
+    private static double[][] model_17;
+    private static double[] startX18, startY18, widthX18, heightY18, leftTX18, rightTX18, leftBX18,
+            rightBX18, leftTY18, rightTY18, leftBY18, rightBY18, left18, right18, top18, bottom18,
+            margin18, podding18, leftId18, topId18, rightId18, bottomId18, leftIsSame18,
+            topIsSame18, rightIsSame18, bottomIsSame18;
+    private static double[][] model_18;
+    private static double[] startX19, startY19, widthX19, heightY19, leftTX19, rightTX19, leftBX19,
+            rightBX19, leftTY19, rightTY19, leftBY19, rightBY19, left19, right19, top19, bottom19,
+            margin19, podding19, leftId19, topId19, rightId19, bottomId19, leftIsSame19,
+            topIsSame19, rightIsSame19, bottomIsSame19;
+    private static double[][] model_19;
+    private static double[] startX21, startY21, widthX21, heightY21, leftTX21, rightTX21, leftBX21,
+            rightBX21, leftTY21, rightTY21, leftBY21, rightBY21, left21, right21, top21, bottom21,
+            margin21, podding21, leftId21, topId21, rightId21, bottomId21, leftIsSame21,
+            topIsSame21, rightIsSame21, bottomIsSame21;
+    private static double[][] model_21;
+    private static double[] startX22, startY22, widthX22, heightY22, leftTX22, rightTX22, leftBX22,
+            rightBX22, leftTY22, rightTY22, leftBY22, rightBY22, left22, right22, top22, bottom22,
+            margin22, podding22, leftId22, topId22, rightId22, bottomId22, leftIsSame22,
+            topIsSame22, rightIsSame22, bottomIsSame22;
+    private static double[][] model_22;
+    private static double[] startX23, startY23, widthX23, heightY23, leftTX23, rightTX23, leftBX23,
+            rightBX23, leftTY23, rightTY23, leftBY23, rightBY23, left23, right23, top23, bottom23,
+            margin23, podding23, leftId23, topId23, rightId23, bottomId23, leftIsSame23,
+            topIsSame23, rightIsSame23, bottomIsSame23;
+    private static double[][] model_23;
+    private static double[] startX24, startY24, widthX24, heightY24, leftTX24, rightTX24, leftBX24,
+            rightBX24, leftTY24, rightTY24, leftBY24, rightBY24, left24, right24, top24, bottom24,
+            margin24, podding24, leftId24, topId24, rightId24, bottomId24, leftIsSame24,
+            topIsSame24, rightIsSame24, bottomIsSame24;
+    private static double[][] model_24;
+    private static double[] startX25, startY25, widthX25, heightY25, leftTX25, rightTX25, leftBX25,
+            rightBX25, leftTY25, rightTY25, leftBY25, rightBY25, left25, right25, top25, bottom25,
+            margin25, podding25, leftId25, topId25, rightId25, bottomId25, leftIsSame25,
+            topIsSame25, rightIsSame25, bottomIsSame25;
+    private static double[][] model_25;
+    private static double[] startX26, startY26, widthX26, heightY26, leftTX26, rightTX26, leftBX26,
+            rightBX26, leftTY26, rightTY26, leftBY26, rightBY26, left26, right26, top26, bottom26,
+            margin26, podding26, leftId26, topId26, rightId26, bottomId26, leftIsSame26,
+            topIsSame26, rightIsSame26, bottomIsSame26;
+    private static double[][] model_26;
+    private static double[] startX27, startY27, widthX27, heightY27, leftTX27, rightTX27, leftBX27,
+            rightBX27, leftTY27, rightTY27, leftBY27, rightBY27, left27, right27, top27, bottom27,
+            margin27, podding27, leftId27, topId27, rightId27, bottomId27, leftIsSame27,
+            topIsSame27, rightIsSame27, bottomIsSame27;
+    private static double[][] model_27;
+    private static double[] startX28, startY28, widthX28, heightY28, leftTX28, rightTX28, leftBX28,
+            rightBX28, leftTY28, rightTY28, leftBY28, rightBY28, left28, right28, top28, bottom28,
+            margin28, podding28, leftId28, topId28, rightId28, bottomId28, leftIsSame28,
+            topIsSame28, rightIsSame28, bottomIsSame28;
+    private static double[][] model_28;
+    private static double[] startX29, startY29, widthX29, heightY29, leftTX29, rightTX29, leftBX29,
+            rightBX29, leftTY29, rightTY29, leftBY29, rightBY29, left29, right29, top29, bottom29,
+            margin29, podding29, leftId29, topId29, rightId29, bottomId29, leftIsSame29,
+            topIsSame29, rightIsSame29, bottomIsSame29;
+    private static double[][] model_29;
+    private static double[] startX30, startY30, widthX30, heightY30, leftTX30, rightTX30, leftBX30,
+            rightBX30, leftTY30, rightTY30, leftBY30, rightBY30, left30, right30, top30, bottom30,
+            margin30, podding30, leftId30, topId30, rightId30, bottomId30, leftIsSame30,
+            topIsSame30, rightIsSame30, bottomIsSame30;
+    private static double[][] model_30;
+    private static double[] startX31, startY31, widthX31, heightY31, leftTX31, rightTX31, leftBX31,
+            rightBX31, leftTY31, rightTY31, leftBY31, rightBY31, left31, right31, top31, bottom31,
+            margin31, podding31, leftId31, topId31, rightId31, bottomId31, leftIsSame31,
+            topIsSame31, rightIsSame31, bottomIsSame31;
+    private static double[][] model_31;
+    private static double[] startX32, startY32, widthX32, heightY32, leftTX32, rightTX32, leftBX32,
+            rightBX32, leftTY32, rightTY32, leftBY32, rightBY32, left32, right32, top32, bottom32,
+            margin32, podding32, leftId32, topId32, rightId32, bottomId32, leftIsSame32,
+            topIsSame32, rightIsSame32, bottomIsSame32;
+    private static double[][] model_32;
+    private static double[] startX33, startY33, widthX33, heightY33, leftTX33, rightTX33, leftBX33,
+            rightBX33, leftTY33, rightTY33, leftBY33, rightBY33, left33, right33, top33, bottom33,
+            margin33, podding33, leftId33, topId33, rightId33, bottomId33, leftIsSame33,
+            topIsSame33, rightIsSame33, bottomIsSame33;
+    private static double[][] model_33;
+    private static double[] startX34, startY34, widthX34, heightY34, leftTX34, rightTX34, leftBX34,
+            rightBX34, leftTY34, rightTY34, leftBY34, rightBY34, left34, right34, top34, bottom34,
+            margin34, podding34, leftId34, topId34, rightId34, bottomId34, leftIsSame34,
+            topIsSame34, rightIsSame34, bottomIsSame34;
+    private static double[][] model_34;
+    private static double[] startX35, startY35, widthX35, heightY35, leftTX35, rightTX35, leftBX35,
+            rightBX35, leftTY35, rightTY35, leftBY35, rightBY35, left35, right35, top35, bottom35,
+            margin35, podding35, leftId35, topId35, rightId35, bottomId35, leftIsSame35,
+            topIsSame35, rightIsSame35, bottomIsSame35;
+    private static double[][] model_35;
+    private static double[] startX36, startY36, widthX36, heightY36, leftTX36, rightTX36, leftBX36,
+            rightBX36, leftTY36, rightTY36, leftBY36, rightBY36, left36, right36, top36, bottom36,
+            margin36, podding36, leftId36, topId36, rightId36, bottomId36, leftIsSame36,
+            topIsSame36, rightIsSame36, bottomIsSame36;
+    private static double[][] model_36;
+    private static double[] startX37, startY37, widthX37, heightY37, leftTX37, rightTX37, leftBX37,
+            rightBX37, leftTY37, rightTY37, leftBY37, rightBY37, left37, right37, top37, bottom37,
+            margin37, podding37, leftId37, topId37, rightId37, bottomId37, leftIsSame37,
+            topIsSame37, rightIsSame37, bottomIsSame37;
+    private static double[][] model_37;
+    private static double[] startX38, startY38, widthX38, heightY38, leftTX38, rightTX38, leftBX38,
+            rightBX38, leftTY38, rightTY38, leftBY38, rightBY38, left38, right38, top38, bottom38,
+            margin38, podding38, leftId38, topId38, rightId38, bottomId38, leftIsSame38,
+            topIsSame38, rightIsSame38, bottomIsSame38;
+    private static double[][] model_38;
+    private static double[] startX39, startY39, widthX39, heightY39, leftTX39, rightTX39, leftBX39,
+            rightBX39, leftTY39, rightTY39, leftBY39, rightBY39, left39, right39, top39, bottom39,
+            margin39, podding39, leftId39, topId39, rightId39, bottomId39, leftIsSame39,
+            topIsSame39, rightIsSame39, bottomIsSame39;
+    private static double[][] model_39;
+    private static double[] startX40, startY40, widthX40, heightY40, leftTX40, rightTX40, leftBX40,
+            rightBX40, leftTY40, rightTY40, leftBY40, rightBY40, left40, right40, top40, bottom40,
+            margin40, podding40, leftId40, topId40, rightId40, bottomId40, leftIsSame40,
+            topIsSame40, rightIsSame40, bottomIsSame40;
+    private static double[][] model_40;
+    private static double[] startX41, startY41, widthX41, heightY41, leftTX41, rightTX41, leftBX41,
+            rightBX41, leftTY41, rightTY41, leftBY41, rightBY41, left41, right41, top41, bottom41,
+            margin41, podding41, leftId41, topId41, rightId41, bottomId41, leftIsSame41,
+            topIsSame41, rightIsSame41, bottomIsSame41;
+    private static double[][] model_41;
+    private static double[] startX42, startY42, widthX42, heightY42, leftTX42, rightTX42, leftBX42,
+            rightBX42, leftTY42, rightTY42, leftBY42, rightBY42, left42, right42, top42, bottom42,
+            margin42, podding42, leftId42, topId42, rightId42, bottomId42, leftIsSame42,
+            topIsSame42, rightIsSame42, bottomIsSame42;
+    private static double[][] model_42;
+    private static double[] startX43, startY43, widthX43, heightY43, leftTX43, rightTX43, leftBX43,
+            rightBX43, leftTY43, rightTY43, leftBY43, rightBY43, left43, right43, top43, bottom43,
+            margin43, podding43, leftId43, topId43, rightId43, bottomId43, leftIsSame43,
+            topIsSame43, rightIsSame43, bottomIsSame43;
+    private static double[][] model_43;
+    private static double[] startX44, startY44, widthX44, heightY44, leftTX44, rightTX44, leftBX44,
+            rightBX44, leftTY44, rightTY44, leftBY44, rightBY44, left44, right44, top44, bottom44,
+            margin44, podding44, leftId44, topId44, rightId44, bottomId44, leftIsSame44,
+            topIsSame44, rightIsSame44, bottomIsSame44;
+    private static double[][] model_44;
+    private static double[] startX45, startY45, widthX45, heightY45, leftTX45, rightTX45, leftBX45,
+            rightBX45, leftTY45, rightTY45, leftBY45, rightBY45, left45, right45, top45, bottom45,
+            margin45, podding45, leftId45, topId45, rightId45, bottomId45, leftIsSame45,
+            topIsSame45, rightIsSame45, bottomIsSame45;
+    private static double[][] model_45;
+    private static double[] startX46, startY46, widthX46, heightY46, leftTX46, rightTX46, leftBX46,
+            rightBX46, leftTY46, rightTY46, leftBY46, rightBY46, left46, right46, top46, bottom46,
+            margin46, podding46, leftId46, topId46, rightId46, bottomId46, leftIsSame46,
+            topIsSame46, rightIsSame46, bottomIsSame46;
+    private static double[][] model_46;
+    private static double[] startX47, startY47, widthX47, heightY47, leftTX47, rightTX47, leftBX47,
+            rightBX47, leftTY47, rightTY47, leftBY47, rightBY47, left47, right47, top47, bottom47,
+            margin47, podding47, leftId47, topId47, rightId47, bottomId47, leftIsSame47,
+            topIsSame47, rightIsSame47, bottomIsSame47;
+    private static double[][] model_47;
+    private static double[] startX48, startY48, widthX48, heightY48, leftTX48, rightTX48, leftBX48,
+            rightBX48, leftTY48, rightTY48, leftBY48, rightBY48, left48, right48, top48, bottom48,
+            margin48, podding48, leftId48, topId48, rightId48, bottomId48, leftIsSame48,
+            topIsSame48, rightIsSame48, bottomIsSame48;
+    private static double[][] model_48;
+    /**
+     * All 49 tables, read as model[table][row][panel]. The static block explains the order.
+     */
+    public static double[][][] model;
+
     // Remaining layouts and the table of all models.
     static {
         // This block runs after all the field initializers above, so the private model_5 rows are

@@ -912,7 +912,7 @@ public class CameraAct extends BaseActivity implements View.OnClickListener {
      */
     public void onExport(final String videoPath) {
         try {
-            int time = com.yalantis.ucrop.util.FileUtils.getTimeDurationFloat(this, videoPath);
+            int time = FileUtils.getTimeDurationFloat(this, videoPath);
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             // parseInt throws when the metadata is missing. That lands in the catch below, which
@@ -941,7 +941,7 @@ public class CameraAct extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
                         File videoFile = new File(videoPath);
-                        String extensionName = com.yalantis.ucrop.util.FileUtils.getExtensionName(videoFile.getName());
+                        String extensionName = FileUtils.getExtensionName(videoFile.getName());
                         String path = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
                         String outDirPath_ = path + "VIDEO_" + System.currentTimeMillis() + "_W." + extensionName;
                         //复制文件
@@ -959,10 +959,10 @@ public class CameraAct extends BaseActivity implements View.OnClickListener {
             }
 
             // ffmpeg takes the overlay as a file, so the watermark bitmap is written out first.
-            String bitmapPath = com.yalantis.ucrop.util.FileUtils.saveBitmap_(bitmap, "surface");
+            String bitmapPath = FileUtils.saveBitmap_(bitmap, "surface");
 
             File videoFile = new File(videoPath);
-            String extensionName = com.yalantis.ucrop.util.FileUtils.getExtensionName(videoFile.getName());
+            String extensionName = FileUtils.getExtensionName(videoFile.getName());
             String path = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
             String outDirPath = path + "VIDEO_" + System.currentTimeMillis() + "_W." + extensionName;
 

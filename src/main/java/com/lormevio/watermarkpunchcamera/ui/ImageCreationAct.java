@@ -112,6 +112,8 @@ public class ImageCreationAct extends BaseActivity implements View.OnClickListen
 
     @BindView(R.id.rl_all)
     RelativeLayout rl_all;
+    @BindView(R.id.rl_adjustment)
+    RelativeLayout rl_adjustment;
 
     @BindView(R.id.rl_external)
     RelativeLayout rl_external;

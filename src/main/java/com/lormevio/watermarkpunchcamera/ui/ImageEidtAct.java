@@ -41,7 +41,7 @@ import com.lormevio.watermarkpunchcamera.ui.utils.ViewUtil;
 import com.lormevio.watermarkpunchcamera.ui.widget.Loding2View;
 import com.lormevio.watermarkpunchcamera.ui.widget.LodingView;
 import com.lormevio.watermarkpunchcamera.ui.widget.WatermarkView;
-import com.yalantis.ucrop.util.BitmapUtils;
+import com.lormevio.commont.utils.BitmapUtils;
 
 import java.io.File;
 import java.util.Date;

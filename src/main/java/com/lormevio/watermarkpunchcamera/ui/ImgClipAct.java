@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.tools.StringUtils;
+import com.lormevio.commont.utils.StringUtils;
 import com.lormevio.commont.base.BaseActivity;
 import com.lormevio.commont.utils.CommonUtils;
 import com.lormevio.commont.utils.StatusBarUtil;
 import com.lormevio.watermarkpunchcamera.R;
 import com.lormevio.watermarkpunchcamera.ui.widget.CutView;
-import com.yalantis.ucrop.util.BitmapUtils;
+import com.lormevio.commont.utils.BitmapUtils;
 
 import java.io.File;
 import java.util.Date;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.tools.StringUtils;
+import com.lormevio.commont.utils.StringUtils;
 import com.lormevio.commont.base.BaseActivity;
 import com.lormevio.commont.utils.CommonUtils;
 import com.lormevio.commont.utils.FileUtils;

@@ -11,7 +11,6 @@ import cn.leancloud.AVObject;
 import cn.leancloud.AVQuery;
 import cn.leancloud.json.JSON;
 
-import com.lormevio.commont.agentweb.NewWebYgActivity;
 import com.lormevio.commont.base.BaseActivity;
 import com.lormevio.commont.utils.HttpJsonBean;
 import com.lormevio.commont.utils.StatusBarUtil;
@@ -110,7 +109,7 @@ public class SplashAct extends BaseActivity {
     }
 
     private void toWebView(String urlS) {
-        startActivity(new Intent(this, NewWebYgActivity.class).putExtra("url", urlS));
+        startActivity(new Intent(this, WebAct.class).putExtra("url", urlS));
         finish();
     }
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.tools.StringUtils;
+import com.lormevio.commont.utils.StringUtils;
 import com.lormevio.commont.base.BaseActivity;
 import com.lormevio.commont.notification.Notification;
 import com.lormevio.commont.utils.CommonUtils;
@@ -36,7 +36,7 @@ import com.lormevio.watermarkpunchcamera.ffmpeg.FfmpegUtilsNew;
 import com.lormevio.watermarkpunchcamera.ui.adapter.CilpVideoAdapter;
 import com.lormevio.watermarkpunchcamera.ui.widget.CutView;
 import com.lormevio.watermarkpunchcamera.ui.widget.ThumbnailVideoView;
-import com.yalantis.ucrop.util.FileUtils;
+import com.lormevio.commont.utils.TimeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -381,7 +381,7 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
         @Override
         public void run() {
             timeVideo = view_video.getCurrentPosition();
-            tv_time.setText(FileUtils.getTime3(timeVideo));
+            tv_time.setText(TimeUtils.getTime3(timeVideo));
             sb_loding.setProgress(timeVideo);
             // Reposts itself every 40 ms, about 25 updates per second, until its callbacks are
             // removed.
@@ -435,7 +435,11 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
                     runOnUiThread(() -> adapter.notifyDataSetChanged());
                 }
                 // The retriever is released on the worker thread once all 15 frames are fetched.
-                mediaMetadata.release();
+                try {
+                    mediaMetadata.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         }.start();
     }

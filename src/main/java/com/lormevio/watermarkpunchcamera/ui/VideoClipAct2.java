@@ -721,7 +721,11 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
                         });
                     }
                 }
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
                 runOnUiThread(new Runnable() {
                     // Playback starts only after all thumbnails have been requested and the
                     // retriever is released.

@@ -51,7 +51,8 @@ import com.lormevio.watermarkpunchcamera.ui.utils.ViewUtil;
 import com.lormevio.watermarkpunchcamera.ui.widget.Loding2View;
 import com.lormevio.watermarkpunchcamera.ui.widget.LodingView;
 import com.lormevio.watermarkpunchcamera.ui.widget.WatermarkView;
-import com.yalantis.ucrop.util.FileUtils;
+import com.lormevio.commont.utils.FileUtils;
+import com.lormevio.commont.utils.TimeUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -243,7 +244,7 @@ public class VideoEditAct extends BaseActivity implements View.OnClickListener {
             // Returning true consumes every touch, so the progress bar only displays position and
             // the user cannot seek with it.
             sb_loding.setOnTouchListener((v, event) -> true);
-            tv_all_time.setText(FileUtils.getTime3(videoTotalTime));
+            tv_all_time.setText(TimeUtils.getTime3(videoTotalTime));
 
             //根据视频路径获取第一帧
             MediaMetadataRetriever media = new MediaMetadataRetriever();
@@ -975,7 +976,7 @@ public class VideoEditAct extends BaseActivity implements View.OnClickListener {
                 timeVideo = 0;
                 sb_loding.setProgress(timeVideo);
             } else {
-                tv_time.setText(FileUtils.getTime3(timeVideo));
+                tv_time.setText(TimeUtils.getTime3(timeVideo));
                 sb_loding.setProgress(timeVideo);
                 handler.postDelayed(this, 40);
             }

@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.StringUtils;
+import com.lormevio.commont.utils.StringUtils;
 import com.lormevio.commont.base.BaseActivity;
 import com.lormevio.commont.notification.Notification;
 import com.lormevio.commont.utils.BitmapUtils;
@@ -400,7 +400,7 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                         // Pictures get duration 0; videos get their measured duration.
                         videoImgEntity.videoTime = 0;
                     }else{
-                        videoImgEntity.videoTime = com.yalantis.ucrop.util.FileUtils.getTimeDurationFloat(VideoImageListAct.this, path);
+                        videoImgEntity.videoTime = FileUtils.getTimeDurationFloat(VideoImageListAct.this, path);
                     }
                     wallpaperList.add(1,videoImgEntity);
 

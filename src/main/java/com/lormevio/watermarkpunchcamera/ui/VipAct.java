@@ -173,8 +173,8 @@ public class VipAct extends BaseActivity implements View.OnClickListener{
 
 
     /**
-     * Subscribing needs a login and a chosen plan. Without a login, LoginAct opens. Without a
-     * plan, the tap has no effect.
+     * Subscribing needs a login and a chosen plan. Without a login, the login screen SettingAct
+     * opens. Without a plan, the tap has no effect.
      */
     @Override
     public void onClick(View v) {
@@ -190,7 +190,7 @@ public class VipAct extends BaseActivity implements View.OnClickListener{
                         mPayDialog.showDialog();
                     }
                 }else {
-                    startIntent(LoginAct.class);
+                    startIntent(SettingAct.class);
                 }
                 break;
             case R.id.img_close:

@@ -75,6 +75,8 @@ public class WatermarkEditAct extends BaseActivity implements View.OnClickListen
     RelativeLayout rl_weather;
     @BindView(R.id.rl_speed)
     RelativeLayout rl_speed;
+    @BindView(R.id.tv_speed)
+    TextView tv_speed;
     @BindView(R.id.tv_weather)
     TextView tv_weather;
     @BindView(R.id.tv_company)

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lormevio.commont.utils.FileUtils;
+import com.lormevio.commont.utils.TimeUtils;
 import com.lormevio.watermarkpunchcamera.R;
 import com.lormevio.watermarkpunchcamera.entity.VideoWallpaperEntity;
 
@@ -79,9 +80,7 @@ public class VideoWallpaperAdapter extends RecyclerView.Adapter<VideoWallpaperAd
         } else {
             //是视频 显示视频时间
             holder.tv_sign.setVisibility(View.VISIBLE);
-            // Uses the ucrop FileUtils by full name because the imported FileUtils has the same
-            // simple name.
-            holder.tv_sign.setText(com.yalantis.ucrop.util.FileUtils.getTime3(data.get(position).videoTime));
+            holder.tv_sign.setText(TimeUtils.getTime3(data.get(position).videoTime));
         }
         //是否可选
         if (data.get(position).isOptional == 0) {

@@ -392,7 +392,7 @@ public class ArcView extends View {
                 scaleXY = (float) cutEntity.height / bitmap.getHeight();
 
             }
-            rect.set(cutEntity.startX, cutEntity.startY, cutEntity.startX + cutEntity.width, cutEntity.startY + cutEntity.height);
+            rect.set((float) cutEntity.startX, (float) cutEntity.startY, (float) (cutEntity.startX + cutEntity.width), (float) (cutEntity.startY + cutEntity.height));
             // x and y centre the unscaled bitmap on the box. setCanvas then scales about the box
             // centre, so the scaled image stays centred there.
             int x = (int) ((cutEntity.width - bitmap.getWidth()) / 2.0 + cutEntity.startX), y = (int) ((cutEntity.height - bitmap.getHeight()) / 2.0 + cutEntity.startY);

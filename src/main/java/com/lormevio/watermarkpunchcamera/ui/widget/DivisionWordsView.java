@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.lormevio.commont.utils.CommonUtils;
 import com.lormevio.watermarkpunchcamera.AppApplication;
 import com.lormevio.watermarkpunchcamera.R;
-import com.yalantis.ucrop.util.BitmapUtils;
+import com.lormevio.commont.utils.BitmapUtils;
 
 import java.util.ArrayList;
 

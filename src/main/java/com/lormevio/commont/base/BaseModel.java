@@ -1,0 +1,5 @@
+package com.lormevio.commont.base;
+
+public interface BaseModel {
+    void cancelRequest();
+}

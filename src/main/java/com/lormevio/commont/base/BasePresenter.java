@@ -1,0 +1,5 @@
+package com.lormevio.commont.base;
+
+public interface BasePresenter {
+    void onClick(int id);
+}

@@ -1,0 +1,138 @@
+package com.lormevio.watermarkpunchcamera;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lormevio.watermarkpunchcamera.entity.UserEntity;
+import com.lormevio.watermarkpunchcamera.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Base of the app's tests: the stand-in server, and the host's part (WeChat's answer, the
+ * gallery's choice, granted permissions) done the way the host would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTestBase {
+    protected Application app;
+
+    @BeforeClass
+    public static void standIn() throws Exception {
+        StandIn.setUp();
+    }
+
+    @Before
+    public void resetState() {
+        app = RuntimeEnvironment.getApplication();
+        StandInServer.reset();
+        UserEntity.setCurUser(null);
+    }
+
+    /** Idles the main looper until cond holds (work on other threads posts back to it). */
+    protected static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (cond.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** WeChat's part of a login: it hands WXEntryActivity an authorisation code. */
+    protected void login(String code) {
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        activity.onResp(resp);
+        waitFor(UserEntity::isLogin);
+    }
+
+    protected void grantAll() {
+        shadowOf(app).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.CALL_PHONE);
+    }
+
+    /** The gallery's part: answers the picker (request 188) that `from` opened with these files. */
+    protected static void pick(Activity from, File... files) {
+        ShadowActivity shadow = shadowOf(from);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        assertTrue("no picker opened", request != null && request.requestCode == PictureConfig.CHOOSE_REQUEST);
+        List<LocalMedia> media = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            m.setRealPath(f.getAbsolutePath());
+            m.setCutPath(f.getAbsolutePath());
+            m.setMimeType(f.getName().endsWith(".mp4") ? "video/mp4" : "image/png");
+            media.add(m);
+        }
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+    }
+
+    /** A photo the user made: a PNG of w x h in one colour, in the external storage's DCIM. */
+    protected static File photo(String name, int w, int h, int color) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Test");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return file;
+    }
+
+    /** A short video the user made, with Debian's ffmpeg. */
+    protected static File video(String name, int w, int h, int seconds) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Test");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "testsrc=size=" + w + "x" + h + ":rate=25:duration=" + seconds, "-pix_fmt", "yuv420p", file.getAbsolutePath())
+                .redirectErrorStream(true).start();
+        assertTrue("ffmpeg made the video", p.waitFor() == 0 && file.length() > 0);
+        return file;
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
