@@ -115,8 +115,8 @@ public final class StandInServer {
 
     private Reply route(String method, String path, Map<String, String> query, String body, String auth) {
         Matcher m;
-        // LeanCloud REST: GET /leancloud/1.1/classes/<class>/<objectId>
-        if ((m = Pattern.compile("/leancloud/1\\.1/classes/(\\w+)/(\\w+)").matcher(path)).matches()) {
+        // LeanCloud REST: GET /1.1/classes/<class>/<objectId>
+        if ((m = Pattern.compile("/1\\.1/classes/(\\w+)/(\\w+)").matcher(path)).matches()) {
             String data = data("leancloud/" + m.group(1) + ".json");
             if (data == null || !data.contains("\"" + m.group(2) + "\"")) {
                 return json(404, "{\"code\":101,\"error\":\"Object not found.\"}");

@@ -17,7 +17,7 @@ public final class StandIn {
     public static String setUp() throws IOException {
         String url = StandInServer.start();
         RequestConfig.DEFAULT_API_URL = url;
-        AppApplication.LEANCLOUD_SERVER_URL = url + "/leancloud/";
+        AppApplication.LEANCLOUD_SERVER_URL = url + "/";
         return url;
     }
 }

@@ -253,7 +253,7 @@ public class MattingView extends View {
                 if (bounds.isEmpty()) {
                     continue;
                 }
-                Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
+                Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 new Canvas(mask).drawPath(path, maskPaint);
                 scaleBitmapList.add(mask);
             }
