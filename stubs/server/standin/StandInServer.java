@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,6 +34,7 @@ public final class StandInServer {
     private static final Map<String, String> OVERRIDES = overrides();
 
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final AtomicInteger orders = new AtomicInteger();
 
     private StandInServer() {
     }
@@ -145,12 +147,43 @@ public final class StandInServer {
                 tokens.values().remove(code);
                 return new Reply(204, "application/json", new byte[0]);
             }
+            if (path.equals("/api/v1/packages") && method.equals("GET")) {
+                return json(200, data("account/packages.json"));
+            }
+            if (path.equals("/api/v1/recharge-records") && method.equals("POST")) {
+                String packageId = field(body, "package_id");
+                String title = packageTitle(packageId);
+                if (title == null) {
+                    return json(422, "{\"message\":\"套餐不存在\"}");
+                }
+                int id = orders.incrementAndGet();
+                return json(201, "{\"id\":\"" + id + "\",\"user_id\":\"" + uid(code) + "\",\"order_sn\":\"SN" + (100000 + id)
+                        + "\",\"package_name\":\"" + title + "\",\"order_amount\":\"" + field(packageOf(packageId), "promotion_price")
+                        + "\",\"pay_type\":\"" + field(body, "pay_type") + "\",\"pay_type_tips\":\"支付宝\",\"order_status\":\"0\",\"order_status_tips\":\"待支付\"}");
+            }
+            if ((m = Pattern.compile("/api/v1/pay/(\\d+)").matcher(path)).matches() && method.equals("POST")) {
+                // the order string the app hands to Alipay's PayTask
+                return new Reply(200, "text/plain; charset=utf-8", ("app_id=standin&method=alipay.trade.app.pay&out_trade_no=SN"
+                        + (100000 + Integer.parseInt(m.group(1))) + "&sign_type=RSA2&sign=standin").getBytes(StandardCharsets.UTF_8));
+            }
+            if (path.startsWith("/api/v1/redeem-codes/") && method.equals("PATCH")) {
+                return json(422, "{\"message\":\"兑换码无效或已被使用\"}");
+            }
             return json(404, "{\"message\":\"Not found.\"}");
         }
         // template API (http://album-api.example/)
         if (path.equals("/album-api.example/api/templates")) {
             String data = data("templates/cid-" + query.getOrDefault("cid", "") + "-page-" + query.getOrDefault("page", "1") + ".json");
             return json(200, data != null ? data : "{\"filters\":[],\"data\":[]}");
+        }
+        // AMap live weather by city, from weather/lives.json ({"<city>": {live fields}})
+        if (path.equals("/restapi.amap.example/v3/weather/weatherInfo")) {
+            String city = query.getOrDefault("city", "");
+            Matcher live = Pattern.compile("\"" + Pattern.quote(city) + "\"\\s*:\\s*(\\{[^}]*\\})").matcher(data("weather/lives.json"));
+            if (city.isEmpty() || !live.find()) {
+                return json(200, "{\"status\":\"0\",\"info\":\"INVALID_PARAMS\",\"lives\":[]}");
+            }
+            return json(200, "{\"status\":\"1\",\"info\":\"OK\",\"lives\":[" + live.group(1) + "]}");
         }
         // file hosts: /<host>/<path> from files/<host>/<path>
         if ((m = Pattern.compile("/((?:assets|cdn|storage)\\.example)/(.+)").matcher(path)).matches()) {
@@ -163,9 +196,25 @@ public final class StandInServer {
         return json(404, "{\"message\":\"Not found.\"}");
     }
 
+    private static String uid(String code) {
+        return String.valueOf(10000 + Math.abs(code.hashCode() % 90000));
+    }
+
+    /** One package object of account/packages.json, or null. */
+    private static String packageOf(String id) {
+        Matcher m = Pattern.compile("\\{[^{}]*\"id\"\\s*:\\s*\"" + Pattern.quote(String.valueOf(id)) + "\"[^{}]*\\}")
+                .matcher(data("account/packages.json"));
+        return m.find() ? m.group() : null;
+    }
+
+    private static String packageTitle(String id) {
+        String p = packageOf(id);
+        return p == null ? null : field(p, "title");
+    }
+
     /** The user that signed in with this WeChat code: unpaid. */
     private static String user(String code) {
-        String uid = String.valueOf(10000 + Math.abs(code.hashCode() % 90000));
+        String uid = uid(code);
         return "{\"data\":{\"uid\":\"" + uid + "\",\"nickname\":\"微信用户" + uid.substring(1) + "\","
                 + "\"avatar\":\"https://cdn.example/avatar/default.png\",\"is_vip\":100,\"vip_expired_at\":null}}";
     }

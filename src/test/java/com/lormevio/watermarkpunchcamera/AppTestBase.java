@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -54,6 +57,18 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         StandInServer.reset();
         UserEntity.setCurUser(null);
+        bindFileDownloadService();
+    }
+
+    /**
+     * The OS's part in FileDownloader's downloads: Robolectric binds no service by itself, so
+     * FileDownloader's service is created here and handed to its bindService.
+     */
+    private void bindFileDownloadService() {
+        Class<FileDownloadService.SeparateProcessService> cls = FileDownloadService.SeparateProcessService.class;
+        FileDownloadService service = Robolectric.buildService(cls).create().get();
+        IBinder binder = service.onBind(new Intent(app, cls));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), binder);
     }
 
     /**
