@@ -220,13 +220,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 bundle.putString("url", "file:///android_asset/privacy.html");
                 startIntent(WebAct.class, bundle);
                 break;
-            // Request code 1 must match the check in onRequestPermissionsResult, which opens the
-            // dialer once permission is granted. If already granted, the dialer opens at once.
-            // ACTION_DIAL only pre-fills the number.
+            // Request code 4 must match the check in onRequestPermissionsResult, which opens the
+            // dialer once permission is granted (HomeAct hands code 4 to this fragment). If
+            // already granted, the dialer opens at once. ACTION_DIAL only pre-fills the number.
             case R.id.rl_customer_service:
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[] { Manifest.permission.CALL_PHONE },1);
+                    ActivityCompat.requestPermissions(getActivity(), new String[] { Manifest.permission.CALL_PHONE },4);
                 }else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + "10000000000");
@@ -352,9 +352,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only request code 1 is handled. An empty grantResults, as from an interrupted request,
+        // Only request code 4 is handled. An empty grantResults, as from an interrupted request,
         // skips the dial.
-        if (requestCode == 1) {
+        if (requestCode == 4) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
