@@ -66,9 +66,11 @@ public class MyFragmentTest extends AppTestBase {
         return ((TextView) view(home, id)).getText().toString();
     }
 
+    /** The text of the latest toast: AppToast's own view, or a plain toast's text. */
     private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_my_toast)).getText().toString();
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest == null || latest.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) latest.getView().findViewById(R.id.tv_my_toast)).getText().toString();
     }
 
     private static Dialog showingDialog() {
