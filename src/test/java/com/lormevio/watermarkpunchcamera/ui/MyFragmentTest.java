@@ -12,9 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,7 +85,7 @@ public class MyFragmentTest extends AppTestBase {
         assertNotNull(tips);
         assertEquals(question, ((TextView) tips.findViewById(R.id.tv_tips_content)).getText().toString());
         tips.findViewById(R.id.tv_tips_sure).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The host's part: WeChat is installed, signed as the WeChat SDK expects it. */
