@@ -135,6 +135,9 @@ public final class StandInServer {
             tokens.put(token, code);
             return json(201, "{\"access_token\":\"" + token + "\",\"token_type\":\"Bearer\",\"expires_in\":7200}");
         }
+        if (path.equals("/api/v1/packages") && method.equals("GET")) {
+            return json(200, data("account/packages.json"));
+        }
         if (path.startsWith("/api/v1/")) {
             String code = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", ""));
             if (code == null) {
@@ -146,9 +149,6 @@ public final class StandInServer {
             if (path.equals("/api/v1/user/logout") && method.equals("DELETE")) {
                 tokens.values().remove(code);
                 return new Reply(204, "application/json", new byte[0]);
-            }
-            if (path.equals("/api/v1/packages") && method.equals("GET")) {
-                return json(200, data("account/packages.json"));
             }
             if (path.equals("/api/v1/recharge-records") && method.equals("POST")) {
                 String packageId = field(body, "package_id");
