@@ -2,8 +2,9 @@
  * Stand-in for AMap's WeatherSearch (AMap talks only to its maker's servers): asks the weather
  * service (restapi.amap.example; the start and the tests map *.example hosts to the stand-in
  * server) for a city's live weather on a worker thread and hands the answer to the listener on the
- * main thread: the weather with AMap's success code 1000, or no result and another code when the
- * service knows no such city or cannot be reached.
+ * main thread: the weather with AMap's success code 1000, or another code when the service knows no
+ * such city or cannot be reached. The callers read the result without looking at the code, so a
+ * failed search still hands them a result, whose live weather is empty (its parts are "").
  */
 package com.amap.api.services.weather;
 
@@ -57,20 +58,15 @@ public class WeatherSearch {
         final OnWeatherSearchListener target = listener;
         final String city = query.getCity();
         new Thread(() -> {
-            LocalWeatherLiveResult result = null;
+            LocalWeatherLive live = null;
             int code;
             try {
-                LocalWeatherLive live = fetchLive(city);
-                if (live != null) {
-                    result = new LocalWeatherLiveResult(live);
-                    code = CODE_SUCCESS;
-                } else {
-                    code = CODE_NO_WEATHER;
-                }
+                live = fetchLive(city);
+                code = live != null ? CODE_SUCCESS : CODE_NO_WEATHER;
             } catch (IOException | JSONException e) {
                 code = CODE_NO_ANSWER;
             }
-            final LocalWeatherLiveResult answer = result;
+            final LocalWeatherLiveResult answer = new LocalWeatherLiveResult(live != null ? live : new LocalWeatherLive("", ""));
             final int rCode = code;
             handler.post(() -> {
                 if (target != null) {
