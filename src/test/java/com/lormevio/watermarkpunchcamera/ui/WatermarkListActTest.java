@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +52,7 @@ public class WatermarkListActTest extends AppTestBase {
         fix.setLatitude(la);
         fix.setLongitude(lo);
         fix.setTime(System.currentTimeMillis());
-        LocationManager manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         HostGeocoder.here(HostGeocoder.address(city, district, street, place, la, lo));
     }
