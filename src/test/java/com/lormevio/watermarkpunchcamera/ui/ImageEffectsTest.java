@@ -10,9 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -28,7 +26,6 @@ import com.lormevio.watermarkpunchcamera.AppApplication;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
 import com.lormevio.watermarkpunchcamera.R;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
-
 import com.lormevio.watermarkpunchcamera.ui.widget.Loding2View;
 import com.lormevio.watermarkpunchcamera.ui.widget.LodingView;
 import com.lormevio.watermarkpunchcamera.ui.widget.MattingView;
