@@ -185,6 +185,23 @@ public class SignSetAct extends BaseActivity implements View.OnClickListener {
                 }).start();
             });
         });
+        // A long press on a built-in stamp opens the stamp editor in that stamp's style; its
+        // result comes back under 201.
+        rv_local.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                view.setOnLongClickListener(v -> {
+                    Intent intent = new Intent(SignSetAct.this, RightWatermarkAct.class);
+                    intent.putExtra("type", rv_local.getChildAdapterPosition(v));
+                    startActivityForResult(intent, 201);
+                    return true;
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
     }
 
     @Override

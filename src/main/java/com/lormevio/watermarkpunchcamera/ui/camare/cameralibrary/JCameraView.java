@@ -283,9 +283,10 @@ public class JCameraView extends FrameLayout implements CameraView {
             return;
         }
         // Sensor stand-in: the device recorded nothing (as under Robolectric's shadows), so a
-        // plain grey clip of the recorded length, in the view's shape, is made with ffmpeg.
+        // plain grey clip of the recorded length, in the view's shape and 720 wide as a phone's
+        // recording, is made with ffmpeg.
         final double seconds = Math.max(time, 1000) / 1000.0;
-        final int clipWidth = 480;
+        final int clipWidth = 720;
         final int clipHeight = getWidth() > 0 ? 2 * Math.round(clipWidth * getHeight() / (2f * getWidth())) : 640;
         new Thread(() -> {
             String clip = null;
