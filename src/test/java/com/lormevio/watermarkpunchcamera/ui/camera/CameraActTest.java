@@ -2,6 +2,7 @@ package com.lormevio.watermarkpunchcamera.ui.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,21 @@ public class CameraActTest extends AppTestBase {
             }
         }
         return count;
+    }
+
+    @Test
+    public void theShootButtonAsksForThePermissionsAndOpensTheCameraOnceGranted() {
+        login("code-camera");
+        HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
+        home.findViewById(R.id.ll_shot).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(5, asked.requestCode);
+        assertEquals(4, asked.requestedPermissions.length);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(home).getAction());
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        grantAll();
+        home.onRequestPermissionsResult(5, asked.requestedPermissions, new int[]{0, 0, 0, 0});
+        assertEquals(CameraAct.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
     @Test
