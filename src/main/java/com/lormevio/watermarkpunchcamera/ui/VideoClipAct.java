@@ -450,6 +450,8 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
         // The current milliseconds are prefixed to the name so repeated exports of the same source
         // get distinct files.
         String newPath = getFilesDir() + File.separator + StringUtils.wallpaper_video + File.separator + "video" + File.separator + time + "_" + file.getName();
+        // ffmpeg writes into an existing folder only; a user who never imported media has none yet.
+        new File(newPath).getParentFile().mkdirs();
 
         // The dialog is closed in both outcomes. On failure the screen stays open with a toast.
         FfmpegUtilsNew.executeAsync((code, msg) -> {

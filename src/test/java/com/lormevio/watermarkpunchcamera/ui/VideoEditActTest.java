@@ -1,0 +1,227 @@
+package com.lormevio.watermarkpunchcamera.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.lormevio.watermarkpunchcamera.AppTestBase;
+import com.lormevio.watermarkpunchcamera.R;
+import com.lormevio.watermarkpunchcamera.entity.UserEntity;
+import com.lormevio.watermarkpunchcamera.ui.widget.WatermarkView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+/** A video from the home grid: the watermark editor, its trim through VideoClipAct and its export. */
+@Config(qualifiers = "w360dp-h800dp", shadows = VideoEditActTest.ShadowClipPlayer.class)
+public class VideoEditActTest extends AppTestBase {
+
+    /** The phone's decoder: the frame size of each clip the test registered (Robolectric's player reports none). */
+    @Implements(MediaPlayer.class)
+    public static class ShadowClipPlayer extends ShadowMediaPlayer {
+        static final Map<DataSource, int[]> SIZES = new HashMap<>();
+
+        @Implementation
+        protected int getVideoWidth() {
+            return SIZES.getOrDefault(getDataSource(), new int[2])[0];
+        }
+
+        @Implementation
+        protected int getVideoHeight() {
+            return SIZES.getOrDefault(getDataSource(), new int[2])[1];
+        }
+    }
+
+    private static String run(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = p.getInputStream()) {
+            in.transferTo(out);
+        }
+        assertEquals(out.toString(), 0, p.waitFor());
+        return out.toString().trim();
+    }
+
+    /** Width, height and length in ms of a clip, as ffprobe reads them. */
+    private static int[] probe(File clip) throws Exception {
+        String[] v = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=width,height:format=duration", "-of", "csv=p=0", clip.getPath()).split("\\s+|,");
+        return new int[]{Integer.parseInt(v[0]), Integer.parseInt(v[1]), (int) Math.round(Double.parseDouble(v[2]) * 1000)};
+    }
+
+    /** The phone's media stack learns a clip's real length and frame size. */
+    private static File known(File clip) throws Exception {
+        int[] p = probe(clip);
+        DataSource source = DataSource.toDataSource(clip.getAbsolutePath());
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(p[2], 0));
+        ShadowClipPlayer.SIZES.put(source, new int[]{p[0], p[1]});
+        return clip;
+    }
+
+    /** The frame of a clip at 1 s. */
+    private static Bitmap frame(File clip) throws Exception {
+        File png = File.createTempFile("frame", ".png");
+        run("ffmpeg", "-y", "-v", "error", "-ss", "1", "-i", clip.getPath(), "-frames:v", "1", png.getPath());
+        return BitmapFactory.decodeFile(png.getPath());
+    }
+
+    private static int distance(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b));
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_my_toast)).getText().toString();
+    }
+
+    private static File cameraFolder() {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs(); // a phone has it
+        return camera;
+    }
+
+    /** VideoClipAct on the clip once the player has prepared it and the screen has drawn its ruler. */
+    private static VideoClipAct clipScreen(Intent intent, File clip) throws Exception {
+        VideoClipAct screen = Robolectric.buildActivity(VideoClipAct.class, intent).setup().get();
+        VideoView player = screen.findViewById(R.id.view_video);
+        waitFor(() -> shadowOf(player).getOnPreparedListener() != null);
+        MediaPlayer prepared = new MediaPlayer();
+        prepared.setDataSource(clip.getAbsolutePath());
+        shadowOf(player).getOnPreparedListener().onPrepared(prepared);
+        View ruler = screen.findViewById(R.id.tv_video_clip);
+        waitFor(() -> ruler.getWidth() > 0);
+        ruler.draw(new Canvas(Bitmap.createBitmap(ruler.getWidth(), ruler.getHeight(), Bitmap.Config.ARGB_8888)));
+        return screen;
+    }
+
+    /** Drags the ruler's right handle (20 px wide, at its right end) to x. */
+    private static void dragEndTo(VideoClipAct screen, float x) {
+        View ruler = screen.findViewById(R.id.tv_video_clip);
+        float y = ruler.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, ruler.getWidth() - 10, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static VideoEditAct editorFromTheGrid(File clip) {
+        Intent open = QuickWatermarkHomeTest.openEditor(QuickWatermarkHomeTest.home(), 0, clip);
+        assertEquals(VideoEditAct.class.getName(), open.getComponent().getClassName());
+        VideoEditAct edit = Robolectric.buildActivity(VideoEditAct.class, open).setup().get();
+        WatermarkView overlay = edit.findViewById(R.id.wv_watermark);
+        waitFor(() -> overlay.bitmap != null && overlay.width > 0);
+        return edit;
+    }
+
+    @Test
+    public void trimmedClipReplacesTheVideo() throws Exception {
+        login("video-code");
+        grantAll();
+        File clip = known(video("walk.mp4", 360, 300, 6));
+        VideoEditAct edit = editorFromTheGrid(clip);
+
+        edit.findViewById(R.id.ll_clip).performClick();
+        ShadowActivity.IntentForResult trim = shadowOf(edit).getNextStartedActivityForResult();
+        VideoClipAct screen = clipScreen(trim.intent, clip);
+        // the ruler's 320 px between the handles are the 6 s: the end goes to 4 s
+        dragEndTo(screen, 20 + 320 * 4 / 6f + 10);
+        screen.findViewById(R.id.tv_choice).performClick();
+        waitFor(screen::isFinishing);
+        File trimmed = new File(shadowOf(screen).getResultIntent().getStringExtra("videoPath"));
+        assertArrayEquals(new int[]{360, 300, 4000}, probe(trimmed));
+
+        known(trimmed);
+        shadowOf(edit).receiveResult(trim.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        edit.findViewById(R.id.img_play).performClick();
+        assertEquals(trimmed.getPath(), shadowOf((VideoView) edit.findViewById(R.id.view_video)).getVideoURIString());
+    }
+
+    @Test
+    public void trimUnderThreeSecondsIsRefused() throws Exception {
+        File clip = known(video("short.mp4", 360, 300, 6));
+        Intent intent = new Intent(app, VideoClipAct.class).putExtra("videoPath", clip.getAbsolutePath());
+        VideoClipAct screen = clipScreen(intent, clip);
+        // the handles can close to 2.6 s
+        dragEndTo(screen, 0);
+        screen.findViewById(R.id.tv_choice).performClick();
+        waitFor(() -> true);
+        assertEquals("视频剪辑时长必须大于3秒", toast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void exportBurnsTheWatermarkIntoTheVideo() throws Exception {
+        login("video-code");
+        grantAll();
+        File clip = known(video("walk.mp4", 360, 300, 3));
+        VideoEditAct edit = editorFromTheGrid(clip);
+
+        edit.findViewById(R.id.tv_choice).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) prompt.findViewById(R.id.tv_tips_content)).getText().toString().contains("VIP"));
+        prompt.findViewById(R.id.tv_tips_cancel).performClick();
+
+        UserEntity.getCurUser().is_vip = 1;
+        File camera = cameraFolder();
+        edit.findViewById(R.id.tv_choice).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        waitFor(edit::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        File[] saved = camera.listFiles((d, n) -> n.startsWith("VIDEO_") && n.endsWith("_W.mp4"));
+        assertEquals(1, saved.length);
+        assertArrayEquals(new int[]{360, 300, 3000}, probe(saved[0]));
+        Bitmap before = frame(clip);
+        Bitmap after = frame(saved[0]);
+        // the watermark's translucent panel darkens the bottom-left; the top-right is the video as it was
+        assertTrue(distance(before.getPixel(120, 60), after.getPixel(120, 60)) > 100);
+        assertTrue(distance(before.getPixel(350, 10), after.getPixel(350, 10)) < 30);
+    }
+
+    @Test
+    public void withoutOverlayTheVideoIsCopied() throws Exception {
+        login("video-code");
+        UserEntity.getCurUser().is_vip = 1;
+        File clip = known(video("plain.mp4", 360, 300, 3));
+        // opened with no template, as the media library opens it
+        Intent intent = new Intent(app, VideoEditAct.class).putExtra("videoPath", clip.getAbsolutePath());
+        VideoEditAct edit = Robolectric.buildActivity(VideoEditAct.class, intent).setup().get();
+        waitFor(() -> true);
+        edit.findViewById(R.id.tv_choice).performClick();
+        waitFor(edit::isFinishing);
+        File[] saved = cameraFolder().listFiles((d, n) -> n.startsWith("VIDEO_") && n.endsWith("_W.mp4"));
+        assertEquals(1, saved.length);
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(saved[0].toPath()));
+    }
+}
