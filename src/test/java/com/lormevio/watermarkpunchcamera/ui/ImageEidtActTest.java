@@ -103,4 +103,24 @@ public class ImageEidtActTest extends AppTestBase {
         assertNotEquals(BLUE, out.getPixel(5, 145));
         assertEquals(stamp.getPixel(stamp.getWidth() / 2, stamp.getHeight() / 2), out.getPixel(186, 138));
     }
+
+    @Test
+    public void tappingTheWatermarkOpensItsBarWhoseWidthSliderNarrowsIt() throws Exception {
+        String template = new Gson().toJson(WatermarkUtil.onWatermarkTemplateEntity(0, "北京", "29.00000°N,108.00000°E",
+                "晴 10℃", "2021.01.01 星期二", null, "29.00°N", "108.00°E"));
+        Intent intent = new Intent(app, ImageEidtAct.class).putExtra("imgPath", photo("desk.png", 400, 300, BLUE).getPath())
+                .putExtra("gsonString", template);
+        ImageEidtAct edit = Robolectric.buildActivity(ImageEidtAct.class, intent).setup().get();
+        WatermarkView overlay = edit.findViewById(R.id.wv_watermark);
+        waitFor(() -> overlay.bitmap != null);
+        int wide = overlay.bitmap.getWidth();
+
+        drag(overlay, overlay.alreadySlipX + 5, overlay.alreadySlipY + 5, overlay.alreadySlipX + 5, overlay.alreadySlipY + 5);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_edit).getVisibility());
+        edit.findViewById(R.id.tv_width).performClick();
+        View slider = edit.findViewById(R.id.lv_loding);
+        waitFor(() -> slider.isShown() && slider.getWidth() > 0);
+        drag(slider, slider.getWidth() / 2f, slider.getHeight() / 2f, slider.getWidth() / 4f, slider.getHeight() / 2f);
+        waitFor(() -> overlay.bitmap.getWidth() < wide);
+    }
 }
