@@ -45,7 +45,11 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A video from the home grid: the watermark editor, its trim through VideoClipAct and its export. */
+/**
+ * A video from the home grid: the watermark editor, its trim through VideoClipAct and its export.
+ * The clips are 360 x 300, the size the preview takes on this screen: Robolectric's VideoView never
+ * learns a clip's size to fit itself to it, as a phone's does, and the crop box lies over the preview.
+ */
 @Config(qualifiers = "w360dp-h800dp", shadows = VideoEditActTest.ShadowClipPlayer.class)
 public class VideoEditActTest extends AppTestBase {
 
@@ -204,7 +208,7 @@ public class VideoEditActTest extends AppTestBase {
         assertArrayEquals(new int[]{360, 300, 3000}, probe(saved[0]));
         Bitmap before = frame(clip);
         Bitmap after = frame(saved[0]);
-        // the watermark's translucent panel darkens the bottom-left; the top-right is the video as it was
+        // the watermark's translucent panel covers the frame's left part and darkens it; the top-right is as it was
         assertTrue(distance(before.getPixel(120, 60), after.getPixel(120, 60)) > 100);
         assertTrue(distance(before.getPixel(350, 10), after.getPixel(350, 10)) < 30);
     }
