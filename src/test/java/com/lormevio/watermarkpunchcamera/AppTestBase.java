@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -69,6 +71,9 @@ public abstract class AppTestBase {
         FileDownloadService service = Robolectric.buildService(cls).create().get();
         IBinder binder = service.onBind(new Intent(app, cls));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), binder);
+        // The service runs in this JVM, not a process of its own, and takes over the snapshot flow
+        // that the app listens to: hand it back to the app.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /**

@@ -24,8 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.lormevio.watermarkpunchcamera.AppApplication;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
 import com.lormevio.watermarkpunchcamera.R;
@@ -36,7 +34,6 @@ import com.lormevio.watermarkpunchcamera.ui.widget.StickersView;
 import com.lormevio.watermarkpunchcamera.ui.widget.TemplateView;
 import com.lormevio.watermarkpunchcamera.ui.widget.WrittenWordsView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,12 +43,6 @@ import java.io.File;
 /** The template editor: edits, the export behind login and VIP, and the result page. */
 public class TemplateActTest extends AppTestBase {
     private static final int SKY = 0xFF1565C0, SUN = 0xFFFFEB3B, LEAF = 0xFF2E7D32, BACKGROUND = 0xFF81C784;
-
-    /** See TemplateFragmentTest: FileDownloader's snapshots go back to the app. */
-    @Before
-    public void downloadsReportToTheApp() {
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-    }
 
     /** From the home screen: tab 1, the first template (a background part and two photo slots), the user's two photos. */
     private TemplateAct openSpringPoster() throws Exception {

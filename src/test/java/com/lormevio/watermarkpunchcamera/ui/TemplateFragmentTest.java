@@ -19,8 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.lormevio.watermarkpunchcamera.AppApplication;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
@@ -33,7 +31,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,15 +45,6 @@ import standin.StandInServer;
 /** The template tabs of the home screen: list, refresh, paging and the download of a template's parts. */
 public class TemplateFragmentTest extends AppTestBase {
     private HomeAct home;
-
-    /**
-     * FileDownloader's service runs in this JVM, not in a process of its own, and each test creates
-     * a new one, which takes over the snapshot flow the app listens to: hand it back to the app.
-     */
-    @Before
-    public void downloadsReportToTheApp() {
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-    }
 
     /** The home screen with tab `item` (1..n: the server's categories) chosen. */
     private RecyclerView openTab(int item) {
