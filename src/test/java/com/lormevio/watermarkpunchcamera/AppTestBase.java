@@ -18,6 +18,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
 import com.lormevio.watermarkpunchcamera.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +61,9 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         StandInServer.reset();
         UserEntity.setCurUser(null);
+        // Each test is a fresh start of the app, but Robolectric keeps statics and restarts its
+        // clock: forget when the picker was last opened (it ignores opens within 800 ms).
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         bindFileDownloadService();
     }
 
