@@ -154,4 +154,44 @@ public abstract class AppTestBase {
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
+
+    /** Taps a tool's entry on HomeAct's home tab, picks `media` and gives the intent that starts the tool (the started list is cleared). */
+    protected static Intent openTool(int entryId, File media) {
+        AppApplication.set("is_installed", false);
+        com.lormevio.watermarkpunchcamera.ui.HomeAct home = Robolectric.buildActivity(com.lormevio.watermarkpunchcamera.ui.HomeAct.class).setup().get();
+        home.findViewById(entryId).performClick();
+        pick(home, media);
+        Intent tool = nextStarted(home);
+        shadowOf(home).clearNextStartedActivities();
+        return tool;
+    }
+
+    /** The text of the latest toast: AppToast's own view, or a plain toast's text. */
+    protected static String toastText() {
+        android.widget.Toast latest = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (latest == null || latest.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ((android.widget.TextView) latest.getView().findViewById(R.id.tv_my_toast)).getText().toString();
+    }
+
+    /** A finger put down at x0,y0 on `target` (in its pixels), moved to x1,y1 and lifted. */
+    protected static void drag(android.view.View target, float x0, float y0, float x1, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        target.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        target.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, x1, y1, 0));
+        target.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** Mean difference of the red, green and blue values of a and b over `area`. */
+    protected static double meanDifference(Bitmap a, Bitmap b, android.graphics.Rect area) {
+        long sum = 0;
+        for (int y = area.top; y < area.bottom; y++) {
+            for (int x = area.left; x < area.right; x++) {
+                int p = a.getPixel(x, y), q = b.getPixel(x, y);
+                sum += Math.abs(android.graphics.Color.red(p) - android.graphics.Color.red(q)) + Math.abs(android.graphics.Color.green(p) - android.graphics.Color.green(q))
+                        + Math.abs(android.graphics.Color.blue(p) - android.graphics.Color.blue(q));
+            }
+        }
+        return sum / (3.0 * area.width() * area.height());
+    }
 }
