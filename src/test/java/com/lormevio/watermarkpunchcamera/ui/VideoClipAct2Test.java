@@ -42,6 +42,7 @@ public class VideoClipAct2Test extends AppTestBase {
         grantAll();
         VideoClipAct2 act = Robolectric.buildActivity(VideoClipAct2.class, openTool(R.id.ll_video_clip, clip)).setup().get();
         VideoView player = act.findViewById(R.id.view_video);
+        // the player has prepared the clip
         MediaPlayer prepared = new MediaPlayer();
         prepared.setDataSource(clip.getPath());
         shadowOf(player).getOnPreparedListener().onPrepared(prepared);
