@@ -179,7 +179,8 @@ public abstract class AppTestBase {
     /** The text of the latest toast: AppToast's own view, or a plain toast's text. */
     protected static String toastText() {
         android.widget.Toast latest = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (latest == null || latest.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (latest == null) return null;
+        if (latest.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         return ((android.widget.TextView) latest.getView().findViewById(R.id.tv_my_toast)).getText().toString();
     }
 

@@ -38,12 +38,6 @@ import java.io.File;
 public class ImageEidtActTest extends AppTestBase {
     private static final int BLUE = 0xFF3366CC;
 
-    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0));
-    }
 
     @Test
     public void croppedPhotoIsExportedWithTheWatermarkAndStamp() throws Exception {

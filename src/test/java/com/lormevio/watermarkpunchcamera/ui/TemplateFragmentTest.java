@@ -82,9 +82,6 @@ public class TemplateFragmentTest extends AppTestBase {
         }
     }
 
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_my_toast)).getText().toString();
-    }
 
     @Test
     public void pullingRefreshesTheTabAndLoadingMoreAppendsTheNextPage() throws Exception {

@@ -76,10 +76,6 @@ public class CameraActTest extends AppTestBase {
         waitFor(() -> overlay.bitmap != null);
     }
 
-    private static String toastText() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_my_toast)).getText().toString();
-    }
 
     private static boolean isGrey(int pixel) {
         return Math.abs(Color.red(pixel) - 0x88) < 12 && Math.abs(Color.green(pixel) - 0x88) < 12

@@ -61,9 +61,6 @@ public class SignSetActTest extends AppTestBase {
         return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
     }
 
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_my_toast)).getText().toString();
-    }
 
     /** Types text into the stamp dialog a built-in stamp opened and confirms it. */
     private static void typeStamp(String text) {
