@@ -2557,7 +2557,7 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                 // image is taken with no slot selected.
                 tv_template.setDeselect();
                 // Rendering and saving run off the main thread. Every word, sticker and title
-                // leaves edit mode first, so getSaveBitmap captures none of them in edit mode.
+                // leaves edit mode first, so the poster shows none of them in edit mode.
                 // Each element has its own try/catch, so one failure is logged and the rest are
                 // still switched off.
                 new Thread(() -> {
@@ -2583,7 +2583,10 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                         }
                     }
                     // The dialog opened by createDlg is closed only after saveImg returns.
-                    saveImg(this, tv_template.getSaveBitmap(), convertSavePath);
+                    // The words, titles and stickers lie in rl_add_words over the slots.
+                    Bitmap poster = tv_template.getSaveBitmap();
+                    new Canvas(poster).drawBitmap(createBitmapFromView(rl_add_words), 0, 0, null);
+                    saveImg(this, poster, convertSavePath);
                     closeDlg();
                 }).start();
                 break;
@@ -3003,6 +3006,12 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
             // The template must get its size before words are added; addWords runs once per text
             // entry.
             tv_template.setHeightS(width, height, matrixList, btList, literaryCreationEntity);
+            // The texts are built again from textList, so the views of the earlier size go first.
+            for (View view : wordViewList) {
+                rl_add_words.removeView(view);
+            }
+            wordViewList.clear();
+            wwvList.clear();
             for (TextEntity entity : literaryCreationEntity.textList) {
                 addWords(entity);
             }
