@@ -1,6 +1,7 @@
 package com.lormevio.watermarkpunchcamera.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,21 +22,37 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
 import com.lormevio.watermarkpunchcamera.R;
+import com.lormevio.watermarkpunchcamera.config.AppConfig;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
+import com.lormevio.watermarkpunchcamera.ui.widget.DivisionWordsView;
+import com.lormevio.watermarkpunchcamera.ui.widget.LiteraryCreationView;
+import com.lormevio.watermarkpunchcamera.ui.widget.StickersView;
+import com.lormevio.watermarkpunchcamera.ui.widget.WrittenWordsView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
-/** The text poster (literary creation): slots, photos, texts, titles, stickers, ratios, export. */
+/** The text poster (literary creation): slots filled from the picker, texts, titles, stickers, ratios, export. */
 @Config(qualifiers = "w400dp-h800dp-hdpi")
 public class LiteraryCreationActTest extends AppTestBase {
+
+    /**
+     * Each test's new FileDownloader service takes over the download messages that the app's side
+     * hears in one JVM (in separate processes each has its own): they go back to the app's side.
+     */
+    @Before
+    public void downloadMessagesToTheApp() {
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+    }
 
     /** Home's literary entry, logged in: the screen opens without a picker. */
     private LiteraryCreationAct openFromHome() {
@@ -55,10 +74,29 @@ public class LiteraryCreationActTest extends AppTestBase {
         e.recycle();
     }
 
-    /** Clicks item `index` of the list once it is laid out. */
-    private static void clickItem(RecyclerView list, int index) {
-        waitFor(() -> list.getChildCount() > index);
-        list.getChildAt(index).performClick();
+    private static void drag(View v, float x, float y, float toX, float toY) {
+        touch(v, MotionEvent.ACTION_DOWN, x, y);
+        touch(v, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(v, MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    /** Taps item `position` of a list once it is laid out. */
+    private static void clickItem(LiteraryCreationAct act, int listId, int position) {
+        RecyclerView list = act.findViewById(listId);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The overlay's item of this class (texts, titles and stickers each sit in a wrapper). */
+    private static <T extends View> T item(LiteraryCreationAct act, Class<T> cls, int index) {
+        ViewGroup overlay = act.findViewById(R.id.rl_add_words);
+        for (int i = 0; i < overlay.getChildCount(); i++) {
+            ViewGroup wrapper = (ViewGroup) overlay.getChildAt(i);
+            View v = wrapper.getChildAt(wrapper.getChildCount() - 1);
+            if (cls.isInstance(v) && index-- == 0) return cls.cast(v);
+        }
+        return null;
     }
 
     private static int count(Bitmap b, int color) {
@@ -82,28 +120,29 @@ public class LiteraryCreationActTest extends AppTestBase {
     @Test
     public void posterWithTwoPhotosTextTitleAndStickerIsExported() throws Exception {
         LiteraryCreationAct act = openFromHome();
-        View canvas = act.findViewById(R.id.tv_template);
-        System.out.println("canvas " + canvas.getWidth() + "x" + canvas.getHeight());
+        LiteraryCreationView canvas = act.findViewById(R.id.tv_template);
 
-        // first slot with a red photo, then moved to the far corner
+        // a slot filled with a red photo, then let go of and dragged to the far corner
         act.findViewById(R.id.img_add_img).performClick();
         act.findViewById(R.id.img_replace).performClick();
-        pick(act, photo("red.png", 200, 200, 0xFFFF0000));
+        pick(act, photo("red.png", 200, 200, Color.RED));
         touch(canvas, MotionEvent.ACTION_DOWN, 150, 150);
         touch(canvas, MotionEvent.ACTION_UP, 150, 150);
-        touch(canvas, MotionEvent.ACTION_DOWN, 150, 150);
-        touch(canvas, MotionEvent.ACTION_MOVE, 1000, 1000);
-        touch(canvas, MotionEvent.ACTION_UP, 1000, 1000);
-        // second slot with a blue photo
+        drag(canvas, 150, 150, 1000, 1000);
+        // a second slot with a blue photo
         act.findViewById(R.id.img_add_img).performClick();
         Thread.sleep(800); // the picker opens at most once in 0.8 s
         act.findViewById(R.id.img_replace).performClick();
-        pick(act, photo("blue.png", 200, 200, 0xFF0000FF));
+        pick(act, photo("blue.png", 200, 200, Color.BLUE));
 
+        // a text, written by the user in maroon, and a title
         act.findViewById(R.id.img_txt).performClick();
         act.findViewById(R.id.img_txt_edit).performClick();
         ((EditText) act.findViewById(R.id.et_words)).setText("春眠不觉晓");
         act.findViewById(R.id.img_ok).performClick();
+        assertEquals("春眠不觉晓", item(act, WrittenWordsView.class, 0).getWords());
+        act.findViewById(R.id.img_txt_color).performClick();
+        clickItem(act, R.id.rv_text_color, 5);
         act.findViewById(R.id.img_title).performClick();
 
         act.findViewById(R.id.rl_bili).performClick();
@@ -111,28 +150,17 @@ public class LiteraryCreationActTest extends AppTestBase {
         waitFor(() -> canvas.getHeight() * 3 == canvas.getWidth() * 4);
         assertEquals("3:4", ((TextView) act.findViewById(R.id.tv_proportion)).getText().toString());
 
-        ViewGroup overlay = act.findViewById(R.id.rl_add_words);
-        int before = overlay.getChildCount();
+        // a sticker from the file host, moved down off the title
         act.findViewById(R.id.img_stickers).performClick();
-        clickItem(act.findViewById(R.id.rv_stickers), 3);
-        waitFor(() -> overlay.getChildCount() == before + 1);
+        clickItem(act, R.id.rv_stickers, 3);
+        waitFor(() -> item(act, StickersView.class, 0) != null);
+        StickersView sticker = item(act, StickersView.class, 0);
+        drag(sticker, 150, 150, 150, 450);
 
-        for (int i = 0; i < overlay.getChildCount(); i++) {
-            View c = overlay.getChildAt(i);
-            View g = ((ViewGroup) c).getChildAt(0);
-            System.out.println("child " + c.getLeft() + "," + c.getTop() + " " + c.getWidth() + "x" + c.getHeight() + " inner " + g.getLeft() + "," + g.getTop() + " " + g.getWidth() + "x" + g.getHeight() + " t " + g.getTranslationX() + "," + g.getTranslationY()+ " " + g.getClass().getSimpleName());
-        }
-        View root = act.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(shot));
-        try (FileOutputStream os = new FileOutputStream("/tmp/i11/screen.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
         // an unpaid user meets the VIP prompt
         act.findViewById(R.id.ll_export).performClick();
         Dialog vip = tipsDialog();
         assertNotNull(vip);
-        System.out.println("vip " + ((TextView) vip.findViewById(R.id.tv_tips_content)).getText());
         vip.findViewById(R.id.tv_tips_cancel).performClick();
 
         UserEntity.getCurUser().is_vip = 1;
@@ -142,33 +170,100 @@ public class LiteraryCreationActTest extends AppTestBase {
         waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent done = nextStarted(act);
         assertEquals(SaveSuccessAct.class.getName(), done.getComponent().getClassName());
-        String path = done.getStringExtra("path");
-        assertTrue(path, new File(path).getName().matches("png_\\d+\\.png"));
-        Bitmap poster = BitmapFactory.decodeFile(path);
-        try (FileOutputStream os = new FileOutputStream("/tmp/i11/poster.png")) {
-            poster.compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
+        File saved = new File(done.getStringExtra("path"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), saved.getParentFile());
+        assertTrue(saved.getName().matches("png_\\d+\\.png"));
+        Bitmap poster = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(canvas.getWidth(), poster.getWidth());
         assertEquals(canvas.getHeight(), poster.getHeight());
-        System.out.println("red " + count(poster, 0xFFFF0000) + " blue " + count(poster, 0xFF0000FF) + " green " + count(poster, 0xFF43A047));
+        assertEquals(Color.BLUE, poster.getPixel(100, 100));
+        assertEquals(Color.RED, poster.getPixel(canvas.getWidth() - 10, 400));
+        assertTrue("text", count(poster, act.getResources().getColor(R.color.Maroon)) > 50);
+        assertTrue("title's second line", count(poster, Color.BLACK) > 50);
+        assertTrue("sticker", count(poster, 0xFF43A047) > 1000);
     }
 
     @Test
-    public void ratioChangeResizesTheCanvasAndKeepsTheText() {
+    public void ratioChangeResizesTheCanvasAndBuildsTheTextsAgainOnce() {
         LiteraryCreationAct act = openFromHome();
-        View canvas = act.findViewById(R.id.tv_template);
+        LiteraryCreationView canvas = act.findViewById(R.id.tv_template);
         assertEquals(canvas.getWidth(), canvas.getHeight());
         act.findViewById(R.id.img_txt).performClick();
-        ViewGroup overlay = act.findViewById(R.id.rl_add_words);
-        assertEquals(1, overlay.getChildCount());
 
         act.findViewById(R.id.rl_bili).performClick();
+        assertEquals(View.VISIBLE, act.findViewById(R.id.ll_proportion).getVisibility());
         act.findViewById(R.id.rl_type_916).performClick();
         waitFor(() -> canvas.getHeight() * 9 / 16 == canvas.getWidth());
-        System.out.println("916 " + canvas.getWidth() + "x" + canvas.getHeight() + " children " + overlay.getChildCount());
+        assertEquals(canvas.getWidth(), canvas.width);
+        assertEquals(canvas.getHeight(), canvas.height);
+        assertEquals(1, ((ViewGroup) act.findViewById(R.id.rl_add_words)).getChildCount());
 
+        // the text built again is the one edited next
         act.findViewById(R.id.img_txt_edit).performClick();
         ((EditText) act.findViewById(R.id.et_words)).setText("月落乌啼");
         act.findViewById(R.id.img_ok).performClick();
+        assertEquals("月落乌啼", item(act, WrittenWordsView.class, 0).getWords());
+    }
+
+    @Test
+    public void anEmptyTextRemovesTheWordAndSelectsTheNextOrBringsBackThePanel() {
+        LiteraryCreationAct act = openFromHome();
+        ViewGroup overlay = act.findViewById(R.id.rl_add_words);
+        act.findViewById(R.id.img_txt).performClick();
+        act.findViewById(R.id.img_txt_add).performClick();
+        assertEquals(2, overlay.getChildCount());
+
+        act.findViewById(R.id.img_txt_edit).performClick();
+        ((EditText) act.findViewById(R.id.et_words)).setText("");
+        act.findViewById(R.id.img_ok).performClick();
+        assertEquals(1, overlay.getChildCount());
+        assertTrue(item(act, WrittenWordsView.class, 0).isEdit);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.ll_text).getVisibility());
+
+        act.findViewById(R.id.img_txt_edit).performClick();
+        ((EditText) act.findViewById(R.id.et_words)).setText("");
+        act.findViewById(R.id.img_ok).performClick();
+        assertEquals(0, overlay.getChildCount());
+        assertEquals(View.GONE, act.findViewById(R.id.ll_text).getVisibility());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.rl_img_style).getVisibility());
+    }
+
+    @Test
+    public void imageBackgroundFilterAndFontsComeFromTheFileHost() {
+        LiteraryCreationAct act = openFromHome();
+        LiteraryCreationView canvas = act.findViewById(R.id.tv_template);
+        act.findViewById(R.id.img_add_img).performClick();
+        act.findViewById(R.id.img_img_style).performClick();
+        act.findViewById(R.id.img_image_bg).performClick();
+        clickItem(act, R.id.rv_img_bg, 2);
+        waitFor(() -> canvas.getSaveBitmap().getPixel(150, 150) == 0xFFB2DFDB);
+
+        act.findViewById(R.id.img_filter).performClick();
+        clickItem(act, R.id.rv_filter, 1);
+        int grey = canvas.getSaveBitmap().getPixel(150, 150);
+        assertNotEquals(0xFFB2DFDB, grey);
+        assertEquals(Color.red(grey), Color.green(grey));
+        assertEquals(Color.green(grey), Color.blue(grey));
+
+        // fonts are downloaded on first use, for a text and for a title
+        File textFont = new File(AppConfig.VIDEO_PATH_T + "Jiangxizhuokai.ttf");
+        textFont.delete();
+        act.findViewById(R.id.img_txt).performClick();
+        WrittenWordsView text = item(act, WrittenWordsView.class, 0);
+        Typeface serif = text.font;
+        act.findViewById(R.id.img_typeface).performClick();
+        clickItem(act, R.id.rv_typeface, 1);
+        waitFor(() -> text.font != serif);
+        assertEquals(380660, textFont.length());
+
+        File titleFont = new File(AppConfig.VIDEO_PATH_T + "Muyaoshouxie.ttf");
+        titleFont.delete();
+        act.findViewById(R.id.img_title).performClick();
+        DivisionWordsView title = item(act, DivisionWordsView.class, 0);
+        Typeface titleSerif = title.font;
+        act.findViewById(R.id.img_typeface_title).performClick();
+        clickItem(act, R.id.rv_typeface_title, 2);
+        waitFor(() -> title.font != titleSerif);
+        assertEquals(637648, titleFont.length());
     }
 }
