@@ -101,8 +101,20 @@ import java.util.List;
  * Editor screen for a literary creation: added texts, stickers, titles and an adjustable image,
  * with one click handler for its views. Text, sticker and title selections are tracked as list
  * indexes, where -1 means nothing is selected.
- * Per-word and per-image state is kept in parallel lists that share one index, so a change
- * for one slot must touch every list at that slot.
+ *
+ * Screen for editing a literary creation template. Per-word and per-image state is kept in
+ * parallel lists that share one index, so a change for one slot must touch every list at that
+ * slot.
+ *
+ * Editing screen for a literary creation, with template, title and image-edit panels. Every button
+ * is routed through this class's single onClick, so each clickable view needs a distinct id.
+ *
+ * Editing screen for a literary creation: template image slots, word blocks, two-line titles and
+ * stickers on one canvas, with bottom panels swapped in and out, and export to a PNG.
+ *
+ * Editor screen for composing an image with text, titles and stickers. Only one item is selected
+ * at a time, tracked by wordPosition, titlePosition and stickersPosition, where -1 means none is
+ * selected.
  */
 public class LiteraryCreationAct extends BaseActivity implements View.OnClickListener {
 

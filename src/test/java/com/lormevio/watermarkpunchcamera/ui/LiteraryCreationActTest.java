@@ -12,12 +12,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +76,7 @@ public class LiteraryCreationActTest extends AppTestBase {
         e.recycle();
     }
 
-    private static void drag(View v, float x, float y, float toX, float toY) {
+    private static void moveFinger(View v, float x, float y, float toX, float toY) {
         touch(v, MotionEvent.ACTION_DOWN, x, y);
         touch(v, MotionEvent.ACTION_MOVE, toX, toY);
         touch(v, MotionEvent.ACTION_UP, toX, toY);
@@ -128,7 +130,7 @@ public class LiteraryCreationActTest extends AppTestBase {
         pick(act, photo("red.png", 200, 200, Color.RED));
         touch(canvas, MotionEvent.ACTION_DOWN, 150, 150);
         touch(canvas, MotionEvent.ACTION_UP, 150, 150);
-        drag(canvas, 150, 150, 1000, 1000);
+        moveFinger(canvas, 150, 150, 1000, 1000);
         // a second slot with a blue photo
         act.findViewById(R.id.img_add_img).performClick();
         Thread.sleep(800); // the picker opens at most once in 0.8 s
@@ -155,7 +157,7 @@ public class LiteraryCreationActTest extends AppTestBase {
         clickItem(act, R.id.rv_stickers, 3);
         waitFor(() -> item(act, StickersView.class, 0) != null);
         StickersView sticker = item(act, StickersView.class, 0);
-        drag(sticker, 150, 150, 150, 450);
+        moveFinger(sticker, 150, 150, 150, 450);
 
         // an unpaid user meets the VIP prompt
         act.findViewById(R.id.ll_export).performClick();
@@ -181,6 +183,14 @@ public class LiteraryCreationActTest extends AppTestBase {
         assertTrue("text", count(poster, act.getResources().getColor(R.color.Maroon)) > 50);
         assertTrue("title's second line", count(poster, Color.BLACK) > 50);
         assertTrue("sticker", count(poster, 0xFF43A047) > 1000);
+        boolean scanned = false;
+        for (Intent b : shadowOf(app).getBroadcastIntents()) {
+            scanned |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(b.getAction()) && saved.getPath().equals(b.getData().getPath());
+        }
+        assertTrue("media scan", scanned);
+        SaveSuccessAct result = Robolectric.buildActivity(SaveSuccessAct.class, done).setup().get();
+        BitmapDrawable shown = (BitmapDrawable) ((ImageView) result.findViewById(R.id.img_picture)).getDrawable();
+        assertEquals(Color.BLUE, shown.getBitmap().getPixel(100, 100));
     }
 
     @Test
