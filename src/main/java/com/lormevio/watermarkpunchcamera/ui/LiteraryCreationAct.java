@@ -101,8 +101,20 @@ import java.util.List;
  * Editor screen for a literary creation: added texts, stickers, titles and an adjustable image,
  * with one click handler for its views. Text, sticker and title selections are tracked as list
  * indexes, where -1 means nothing is selected.
- * Per-word and per-image state is kept in parallel lists that share one index, so a change
- * for one slot must touch every list at that slot.
+ *
+ * Screen for editing a literary creation template. Per-word and per-image state is kept in
+ * parallel lists that share one index, so a change for one slot must touch every list at that
+ * slot.
+ *
+ * Editing screen for a literary creation, with template, title and image-edit panels. Every button
+ * is routed through this class's single onClick, so each clickable view needs a distinct id.
+ *
+ * Editing screen for a literary creation: template image slots, word blocks, two-line titles and
+ * stickers on one canvas, with bottom panels swapped in and out, and export to a PNG.
+ *
+ * Editor screen for composing an image with text, titles and stickers. Only one item is selected
+ * at a time, tracked by wordPosition, titlePosition and stickersPosition, where -1 means none is
+ * selected.
  */
 public class LiteraryCreationAct extends BaseActivity implements View.OnClickListener {
 
@@ -2557,7 +2569,7 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                 // image is taken with no slot selected.
                 tv_template.setDeselect();
                 // Rendering and saving run off the main thread. Every word, sticker and title
-                // leaves edit mode first, so getSaveBitmap captures none of them in edit mode.
+                // leaves edit mode first, so the poster shows none of them in edit mode.
                 // Each element has its own try/catch, so one failure is logged and the rest are
                 // still switched off.
                 new Thread(() -> {
@@ -2583,7 +2595,10 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                         }
                     }
                     // The dialog opened by createDlg is closed only after saveImg returns.
-                    saveImg(this, tv_template.getSaveBitmap(), convertSavePath);
+                    // The words, titles and stickers lie in rl_add_words over the slots.
+                    Bitmap poster = tv_template.getSaveBitmap();
+                    new Canvas(poster).drawBitmap(createBitmapFromView(rl_add_words), 0, 0, null);
+                    saveImg(this, poster, convertSavePath);
                     closeDlg();
                 }).start();
                 break;
@@ -3003,6 +3018,12 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
             // The template must get its size before words are added; addWords runs once per text
             // entry.
             tv_template.setHeightS(width, height, matrixList, btList, literaryCreationEntity);
+            // The texts are built again from textList, so the views of the earlier size go first.
+            for (View view : wordViewList) {
+                rl_add_words.removeView(view);
+            }
+            wordViewList.clear();
+            wwvList.clear();
             for (TextEntity entity : literaryCreationEntity.textList) {
                 addWords(entity);
             }
