@@ -24,8 +24,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
 import com.lormevio.watermarkpunchcamera.R;
 import com.lormevio.watermarkpunchcamera.config.AppConfig;
@@ -35,7 +33,6 @@ import com.lormevio.watermarkpunchcamera.ui.widget.LiteraryCreationView;
 import com.lormevio.watermarkpunchcamera.ui.widget.StickersView;
 import com.lormevio.watermarkpunchcamera.ui.widget.WrittenWordsView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -46,15 +43,6 @@ import java.io.File;
 /** The text poster (literary creation): slots filled from the picker, texts, titles, stickers, ratios, export. */
 @Config(qualifiers = "w400dp-h800dp-hdpi")
 public class LiteraryCreationActTest extends AppTestBase {
-
-    /**
-     * Each test's new FileDownloader service takes over the download messages that the app's side
-     * hears in one JVM (in separate processes each has its own): they go back to the app's side.
-     */
-    @Before
-    public void downloadMessagesToTheApp() {
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-    }
 
     /** Home's literary entry, logged in: the screen opens without a picker. */
     private LiteraryCreationAct openFromHome() {
