@@ -154,4 +154,25 @@ public abstract class AppTestBase {
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
+
+    /**
+     * FileDownloader's client and its service share one process here, and every service made in
+     * resetState takes over the download messages, which in the app only the client's gate gets:
+     * they go back to the gate, so a later test's downloads report too. Runs after resetState:
+     * JUnit runs a class's @Before methods in the reverse order of their names' hash codes.
+     */
+    @Before
+    public void returnDownloadMessages() {
+        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl()
+                .setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
+    }
+
+    /**
+     * The gallery ignores an opening within 800 ms of its last one: each test, and a test before
+     * it opens the gallery again (a user takes longer than that), forgets the last opening.
+     */
+    @Before
+    public void forgetLastGalleryOpening() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+    }
 }

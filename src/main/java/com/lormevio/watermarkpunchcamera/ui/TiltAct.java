@@ -1239,6 +1239,22 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
                     }
                 }
                 break;
+            case R.id.img_txt_color:
+                onTxtEdit();
+                ll_txt_color.setVisibility(View.VISIBLE);
+                break;
+            case R.id.img_txt_color_title:
+                onTxtTitleEdit();
+                ll_txt_color_title.setVisibility(View.VISIBLE);
+                break;
+            case R.id.img_txt_details:
+                onTxtEdit();
+                ll_txt_details.setVisibility(View.VISIBLE);
+                break;
+            case R.id.img_txt_details_title:
+                onTxtTitleEdit();
+                ll_txt_details_title.setVisibility(View.VISIBLE);
+                break;
             case R.id.img_txt_resources:
                 onTxtEdit();
                 rv_examples.setVisibility(View.VISIBLE);
