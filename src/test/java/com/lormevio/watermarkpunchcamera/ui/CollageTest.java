@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,11 +12,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -209,12 +212,12 @@ public class CollageTest extends AppTestBase {
         editor.findViewById(R.id.img_bg).performClick();
         editor.findViewById(R.id.img_gradients_img).performClick();
         tapItem(editor, R.id.rv_img_bg, 0);
-        try { waitFor(() -> pixel(save, 5, 5) == PINK); } catch (AssertionError e) { System.out.println("DBG bg " + Integer.toHexString(pixel(save, 5, 5)) + " " + Integer.toHexString(pixel(save, 20, 20))); dump(save, "/tmp/i10_dbg_bg.png"); throw e; }
+        waitFor(() -> pixel(save, 5, 5) == PINK);
 
         ViewGroup overlays = editor.findViewById(R.id.rl_add_words);
         editor.findViewById(R.id.img_stickers).performClick();
         tapItem(editor, R.id.rv_stickers, 0);
-        try { waitFor(() -> overlays.getChildCount() == 1); } catch (AssertionError e) { System.out.println("DBG st " + overlays.getChildCount() + " " + new File(AppConfig.IMAGE_BG + "sticker_01.png").exists()+ " " + ShadowDialog.getLatestDialog()); throw e; }
+        waitFor(() -> overlays.getChildCount() == 1);
 
         editor.findViewById(R.id.img_txt).performClick();
         assertEquals(2, overlays.getChildCount());
@@ -262,8 +265,15 @@ public class CollageTest extends AppTestBase {
         waitFor(() -> (done[0] = nextStarted(editor)) != null && done[0].getComponent().getClassName().equals(SaveSuccessAct.class.getName()));
         String path = done[0].getStringExtra("path");
         assertTrue(path, path.startsWith(camera.getPath() + "/png_") && path.endsWith(".png"));
+        boolean scanned = false;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            scanned |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && path.equals(i.getData().getPath());
+        }
+        assertTrue("media scan", scanned);
         Bitmap out = BitmapFactory.decodeFile(path);
         assertNotNull(out);
+        ImageView shown = Robolectric.buildActivity(SaveSuccessAct.class, done[0]).setup().get().findViewById(R.id.img_picture);
+        assertEquals(out.getWidth(), ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
         return out;
     }
 
@@ -309,12 +319,6 @@ public class CollageTest extends AppTestBase {
         Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(b));
         return b.getPixel(x, y);
-    }
-
-    static void dump(View v, String path) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        try (java.io.FileOutputStream os = new java.io.FileOutputStream(path)) { b.compress(Bitmap.CompressFormat.PNG, 100, os); } catch (Exception e) { }
     }
 
     private static Dialog loadingDialog() {
