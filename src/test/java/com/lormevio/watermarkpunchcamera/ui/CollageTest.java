@@ -172,7 +172,8 @@ public class CollageTest extends AppTestBase {
             ViewGroup overlays = editor.findViewById(R.id.rl_add_words);
             editor.findViewById(R.id.img_stickers).performClick();
             tapItem(editor, R.id.rv_stickers, 0);
-            waitFor(() -> loadingDialog() != null && !loadingDialog().isShowing());
+            assertTrue(loadingDialog().isShowing());
+            waitFor(() -> !loadingDialog().isShowing());
             assertEquals(0, overlays.getChildCount());
 
             tapItem(editor, R.id.rv_stickers, 1);
@@ -223,7 +224,7 @@ public class CollageTest extends AppTestBase {
         assertEquals(2, overlays.getChildCount());
         WrittenWordsView word = overlays.getChildAt(1).findViewById(R.id.wwv_word);
         editor.findViewById(R.id.img_txt_color).performClick();
-        tapItem(editor, R.id.rv_text_color, 1); // black
+        tapItem(editor, R.id.rv_text_color, 5); // maroon
         Object defaultFont = word.font;
         editor.findViewById(R.id.img_typeface).performClick();
         tapItem(editor, R.id.rv_typeface, 1);
@@ -277,19 +278,21 @@ public class CollageTest extends AppTestBase {
         return out;
     }
 
-    /** The sticker lies in the middle; the black text and the title's black line over it. */
+    /** The sticker lies in the middle, the maroon text over it and the title's black line over both. */
     private static void assertOverlays(Bitmap out) {
         int w = out.getWidth(), h = out.getHeight();
-        int sticker = 0, black = 0;
+        int sticker = 0, text = 0, title = 0;
         for (int x = w / 4; x < w * 3 / 4; x++) {
             for (int y = h / 4; y < h * 3 / 4; y++) {
                 int p = out.getPixel(x, y);
                 if (p == STICKER) sticker++;
-                if (p == 0xFF000000) black++;
+                if (p == 0xFF800000) text++;
+                if (p == 0xFF000000) title++;
             }
         }
         assertTrue("sticker " + sticker, sticker > w * h / 16);
-        assertTrue("text " + black, black > 50);
+        assertTrue("text " + text, text > 50);
+        assertTrue("title " + title, title > 50);
     }
 
     // ---- helpers ----
@@ -321,10 +324,12 @@ public class CollageTest extends AppTestBase {
         return b.getPixel(x, y);
     }
 
+    /** The wait dialog shown last (the login's comes first). */
     private static Dialog loadingDialog() {
+        Dialog last = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof LoadingDialog) return d;
+            if (d instanceof LoadingDialog) last = d;
         }
-        return null;
+        return last;
     }
 }
