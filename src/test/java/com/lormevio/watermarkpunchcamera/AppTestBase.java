@@ -61,10 +61,16 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         StandInServer.reset();
         UserEntity.setCurUser(null);
-        // Each test is a fresh start of the app, but Robolectric keeps statics and restarts its
-        // clock: forget when the picker was last opened (it ignores opens within 800 ms).
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        forgetLastGalleryOpening();
         bindFileDownloadService();
+    }
+
+    /**
+     * The gallery ignores an opening within 800 ms of its last one, by a clock that Robolectric
+     * restarts for each test: forget the last opening (a user takes longer than that between two).
+     */
+    protected static void forgetLastGalleryOpening() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /**

@@ -121,7 +121,7 @@ public class LiteraryCreationActTest extends AppTestBase {
         moveFinger(canvas, 150, 150, 1000, 1000);
         // a second slot with a blue photo
         act.findViewById(R.id.img_add_img).performClick();
-        Thread.sleep(800); // the picker opens at most once in 0.8 s
+        forgetLastGalleryOpening();
         act.findViewById(R.id.img_replace).performClick();
         pick(act, photo("blue.png", 200, 200, Color.BLUE));
 
