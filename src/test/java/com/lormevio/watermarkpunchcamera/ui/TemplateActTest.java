@@ -104,6 +104,7 @@ public class TemplateActTest extends AppTestBase {
 
         // the round slot gets another photo; the first one a black-and-white filter
         tapSlot(poster, 2);
+        forgetLastGalleryOpening();
         act.findViewById(R.id.img_replace).performClick();
         pick(act, photo("leaf.png", 200, 200, LEAF));
         shadowOf(act).clearNextStartedActivities();
@@ -156,7 +157,7 @@ public class TemplateActTest extends AppTestBase {
         assertEquals(BACKGROUND, saved.getPixel((int) (10 * s), (int) (10 * s)));
         int filtered = saved.getPixel((int) (540 * s), (int) (210 * s));
         assertTrue(Integer.toHexString(filtered), Color.red(filtered) == Color.green(filtered) && Color.green(filtered) == Color.blue(filtered));
-        assertEquals(LEAF, saved.getPixel((int) (300 * s), (int) (590 * s)));
+        assertEquals(LEAF, saved.getPixel((int) (300 * s), (int) (700 * s)));  // below the sticker
         assertEquals(BACKGROUND, saved.getPixel((int) (50 * s), (int) (430 * s)));  // outside the round mask
         boolean sticker = false;
         for (int y = 0; y < 1280 && !sticker; y += 8) {
@@ -167,7 +168,7 @@ public class TemplateActTest extends AppTestBase {
         SaveSuccessAct page = Robolectric.buildActivity(SaveSuccessAct.class, result).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.img_picture)).getDrawable()).getBitmap();
         assertEquals(saved.getWidth() * shown.getHeight(), saved.getHeight() * shown.getWidth());
-        assertEquals(LEAF, shown.getPixel(shown.getWidth() / 2, (int) (shown.getHeight() * 590 / 800f)));
+        assertEquals(LEAF, shown.getPixel(shown.getWidth() / 2, (int) (shown.getHeight() * 700 / 800f)));
     }
 
     @Test
