@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.lormevio.watermarkpunchcamera.AppTestBase;
+import com.lormevio.watermarkpunchcamera.DeviceMedia;
 import com.lormevio.watermarkpunchcamera.R;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
 import com.lormevio.watermarkpunchcamera.ui.widget.WatermarkView;
@@ -30,84 +30,22 @@ import com.lormevio.watermarkpunchcamera.ui.widget.WatermarkView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A video from the home grid: the watermark editor, its trim through VideoClipAct and its export.
  * The clips are 360 x 300, the size the preview takes on this screen: Robolectric's VideoView never
  * learns a clip's size to fit itself to it, as a phone's does, and the crop box lies over the preview.
  */
-@Config(qualifiers = "w360dp-h800dp", shadows = VideoEditActTest.ShadowClipPlayer.class)
+@Config(qualifiers = "w360dp-h800dp", shadows = {DeviceMedia.Retriever.class, DeviceMedia.Player.class})
 public class VideoEditActTest extends AppTestBase {
-
-    /** The phone's decoder: the frame size of each clip the test registered (Robolectric's player reports none). */
-    @Implements(MediaPlayer.class)
-    public static class ShadowClipPlayer extends ShadowMediaPlayer {
-        static final Map<DataSource, int[]> SIZES = new HashMap<>();
-
-        @Implementation
-        protected int getVideoWidth() {
-            return SIZES.getOrDefault(getDataSource(), new int[2])[0];
-        }
-
-        @Implementation
-        protected int getVideoHeight() {
-            return SIZES.getOrDefault(getDataSource(), new int[2])[1];
-        }
-    }
-
-    private static String run(String... command) throws Exception {
-        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = p.getInputStream()) {
-            in.transferTo(out);
-        }
-        assertEquals(out.toString(), 0, p.waitFor());
-        return out.toString().trim();
-    }
-
-    /** Width, height and length in ms of a clip, as ffprobe reads them. */
-    private static int[] probe(File clip) throws Exception {
-        String[] v = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-                "stream=width,height:format=duration", "-of", "csv=p=0", clip.getPath()).split("\\s+|,");
-        return new int[]{Integer.parseInt(v[0]), Integer.parseInt(v[1]), (int) Math.round(Double.parseDouble(v[2]) * 1000)};
-    }
-
-    /** The phone's media stack learns a clip's real length and frame size. */
-    private static File known(File clip) throws Exception {
-        int[] p = probe(clip);
-        DataSource source = DataSource.toDataSource(clip.getAbsolutePath());
-        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(p[2], 0));
-        ShadowClipPlayer.SIZES.put(source, new int[]{p[0], p[1]});
-        return clip;
-    }
-
-    /** The frame of a clip at 1 s. */
-    private static Bitmap frame(File clip) throws Exception {
-        File png = File.createTempFile("frame", ".png");
-        run("ffmpeg", "-y", "-v", "error", "-ss", "1", "-i", clip.getPath(), "-frames:v", "1", png.getPath());
-        return BitmapFactory.decodeFile(png.getPath());
-    }
 
     private static int distance(int a, int b) {
         return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b));
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_my_toast)).getText().toString();
     }
 
     private static File cameraFolder() {
@@ -153,7 +91,7 @@ public class VideoEditActTest extends AppTestBase {
     public void trimmedClipReplacesTheVideo() throws Exception {
         login("video-code");
         grantAll();
-        File clip = known(video("walk.mp4", 360, 300, 6));
+        File clip = video("walk.mp4", 360, 300, 6);
         VideoEditAct edit = editorFromTheGrid(clip);
 
         edit.findViewById(R.id.ll_clip).performClick();
@@ -164,9 +102,8 @@ public class VideoEditActTest extends AppTestBase {
         screen.findViewById(R.id.tv_choice).performClick();
         waitFor(screen::isFinishing);
         File trimmed = new File(shadowOf(screen).getResultIntent().getStringExtra("videoPath"));
-        assertArrayEquals(new int[]{360, 300, 4000}, probe(trimmed));
+        assertArrayEquals(new int[]{360, 300, 4000}, DeviceMedia.probe(trimmed.getPath()));
 
-        known(trimmed);
         shadowOf(edit).receiveResult(trim.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         edit.findViewById(R.id.img_play).performClick();
         assertEquals(trimmed.getPath(), shadowOf((VideoView) edit.findViewById(R.id.view_video)).getVideoURIString());
@@ -174,14 +111,14 @@ public class VideoEditActTest extends AppTestBase {
 
     @Test
     public void trimUnderThreeSecondsIsRefused() throws Exception {
-        File clip = known(video("short.mp4", 360, 300, 6));
+        File clip = video("short.mp4", 360, 300, 6);
         Intent intent = new Intent(app, VideoClipAct.class).putExtra("videoPath", clip.getAbsolutePath());
         VideoClipAct screen = clipScreen(intent, clip);
         // the handles can close to 2.6 s
         dragEndTo(screen, 0);
         screen.findViewById(R.id.tv_choice).performClick();
         waitFor(() -> true);
-        assertEquals("视频剪辑时长必须大于3秒", toast());
+        assertEquals("视频剪辑时长必须大于3秒", toastText());
         assertFalse(screen.isFinishing());
     }
 
@@ -189,7 +126,7 @@ public class VideoEditActTest extends AppTestBase {
     public void exportBurnsTheWatermarkIntoTheVideo() throws Exception {
         login("video-code");
         grantAll();
-        File clip = known(video("walk.mp4", 360, 300, 3));
+        File clip = video("walk.mp4", 360, 300, 3);
         VideoEditAct edit = editorFromTheGrid(clip);
 
         edit.findViewById(R.id.tv_choice).performClick();
@@ -205,9 +142,9 @@ public class VideoEditActTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         File[] saved = camera.listFiles((d, n) -> n.startsWith("VIDEO_") && n.endsWith("_W.mp4"));
         assertEquals(1, saved.length);
-        assertArrayEquals(new int[]{360, 300, 3000}, probe(saved[0]));
-        Bitmap before = frame(clip);
-        Bitmap after = frame(saved[0]);
+        assertArrayEquals(new int[]{360, 300, 3000}, DeviceMedia.probe(saved[0].getPath()));
+        Bitmap before = DeviceMedia.frame(clip.getPath(), 1);
+        Bitmap after = DeviceMedia.frame(saved[0].getPath(), 1);
         // the watermark's translucent panel covers the frame's left part and darkens it; the top-right is as it was
         assertTrue(distance(before.getPixel(120, 60), after.getPixel(120, 60)) > 100);
         assertTrue(distance(before.getPixel(350, 10), after.getPixel(350, 10)) < 30);
@@ -217,7 +154,7 @@ public class VideoEditActTest extends AppTestBase {
     public void withoutOverlayTheVideoIsCopied() throws Exception {
         login("video-code");
         UserEntity.getCurUser().is_vip = 1;
-        File clip = known(video("plain.mp4", 360, 300, 3));
+        File clip = video("plain.mp4", 360, 300, 3);
         // opened with no template, as the media library opens it
         Intent intent = new Intent(app, VideoEditAct.class).putExtra("videoPath", clip.getAbsolutePath());
         VideoEditAct edit = Robolectric.buildActivity(VideoEditAct.class, intent).setup().get();

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
+import com.lormevio.watermarkpunchcamera.DeviceMedia;
 import com.lormevio.watermarkpunchcamera.R;
 import com.lormevio.watermarkpunchcamera.config.AppConfig;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
@@ -36,21 +36,16 @@ import com.lormevio.watermarkpunchcamera.ui.widget.WatermarkView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** The watermark camera: the shoot gates, a photo and a video with the watermark, the controls. */
+@Config(shadows = {DeviceMedia.Retriever.class, DeviceMedia.Player.class})
 public class CameraActTest extends AppTestBase {
 
     /** A logged-in user with the permissions granted taps the shoot button on the home screen. */
@@ -154,42 +149,6 @@ public class CameraActTest extends AppTestBase {
         assertEquals(Uri.parse("file://" + photos[0].getPath()), scan.getData());
     }
 
-    /**
-     * The device's part once the camera has recorded: its retriever and player read the clip's
-     * size and length from the file. The main looper is not run meanwhile, so the app sees the
-     * clip only after this.
-     */
-    private static void deviceReadsRecordedClip() throws Exception {
-        File folder = new File(Environment.getExternalStorageDirectory(), "CeShi");
-        Pattern size = Pattern.compile("Video: .*?, (\\d+)x(\\d+)[ ,]");
-        Pattern length = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+)\\.(\\d+)");
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            File[] clips = folder.listFiles((dir, name) -> name.startsWith("video_") && name.endsWith(".mp4"));
-            if (clips != null && clips.length == 1) {
-                Process p = new ProcessBuilder("ffmpeg", "-hide_banner", "-i", clips[0].getPath()).redirectErrorStream(true).start();
-                String info;
-                try (InputStream in = p.getInputStream()) {
-                    info = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
-                p.waitFor();
-                Matcher w = size.matcher(info);
-                Matcher t = length.matcher(info);
-                if (w.find() && t.find()) {
-                    String path = clips[0].getPath();
-                    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, w.group(1));
-                    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, w.group(2));
-                    int ms = (Integer.parseInt(t.group(3)) + 60 * Integer.parseInt(t.group(2))) * 1000
-                            + Integer.parseInt(t.group(4)) * 10;
-                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(ms, 0));
-                    return;
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no clip recorded");
-    }
-
     @Test
     public void aPaidUsersVideoIsExportedThroughFfmpegWithTheWatermark() throws Exception {
         CameraAct camera = openFromHome();
@@ -204,7 +163,6 @@ public class CameraActTest extends AppTestBase {
         assertEquals(View.VISIBLE, camera.findViewById(R.id.tv_time).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         camera.findViewById(R.id.bt_shop_video).performClick();
-        deviceReadsRecordedClip();
 
         waitFor(() -> toastText() != null);
         assertEquals("已保存至相册", toastText());

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.lormevio.watermarkpunchcamera.AppApplication;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
+import com.lormevio.watermarkpunchcamera.DeviceMedia;
 import com.lormevio.watermarkpunchcamera.R;
 import com.lormevio.watermarkpunchcamera.entity.VideoWallpaperEntity;
 import com.lormevio.watermarkpunchcamera.ui.CameraAct;
@@ -30,7 +30,7 @@ import com.lormevio.watermarkpunchcamera.ui.VideoImageListAct;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The local media library: import, list, open in an editor, delete. */
+@Config(shadows = {DeviceMedia.Retriever.class, DeviceMedia.Player.class})
 public class VideoImageListActTest extends AppTestBase {
 
     /** The camera screen's local-media button. */
@@ -71,21 +72,11 @@ public class VideoImageListActTest extends AppTestBase {
         return entries;
     }
 
-    /** The device's part: its retriever reads the clip's first frame from the file. */
-    private void deviceReadsFirstFrame(File clip) throws Exception {
-        File frame = new File(clip.getParent(), "first.png");
-        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-i", clip.getPath(), "-frames:v", "1",
-                frame.getPath()).redirectErrorStream(true).start();
-        assertEquals(0, p.waitFor());
-        ShadowMediaMetadataRetriever.addFrame(app, Uri.parse(clip.getPath()), 100, BitmapFactory.decodeFile(frame.getPath()));
-    }
-
     @Test
     public void importsListsOpensAndDeletesPhotosAndVideos() throws Exception {
         VideoImageListAct list = openFromCamera();
         File shot = photo("shot.png", 600, 450, Color.BLUE);
         File clip = video("clip.mp4", 320, 240, 2);
-        deviceReadsFirstFrame(clip);
         item(list, 0).performClick();
         pick(list, shot, clip);
         waitFor(() -> AppApplication.get("wallpaperJson", "").contains("clip.mp4"));
