@@ -53,14 +53,9 @@ public class ImageEffectsTest extends AppTestBase {
     private <T extends Activity> T openTool(Class<T> cls, int entryId, File photo) {
         login("code-" + entryId);
         grantAll();
-        AppApplication.set("is_installed", false);
-        HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
-        home.findViewById(entryId).performClick();
-        pick(home, photo);
-        Intent intent = nextStarted(home);
+        Intent intent = openTool(entryId, photo);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         assertEquals(photo.getAbsolutePath(), intent.getStringExtra("imgPath"));
-        shadowOf(home).clearNextStartedActivities();   // the picker's intent
         T tool = Robolectric.buildActivity(cls, intent).setup().get();
         waitFor(() -> true);
         return tool;
