@@ -19,6 +19,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.lormevio.commont.utils.CommonUtils;
+import com.lormevio.commont.utils.FileUtils;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
 import com.lormevio.watermarkpunchcamera.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -210,5 +212,19 @@ public abstract class AppTestBase {
             }
         }
         return sum / (3.0 * area.width() * area.height());
+    }
+
+    /** The camera folder the video tools write to (CommonUtils' own), emptied of earlier tests' files. */
+    protected static File cameraFolder() {
+        File camera = new File(CommonUtils.setGenerateFileCatalog());
+        FileUtils.clearCache(camera);
+        return camera;
+    }
+
+    /** The device's part: the video view's player has prepared the clip. */
+    protected static void prepared(android.widget.VideoView view, File clip) throws java.io.IOException {
+        android.media.MediaPlayer player = new android.media.MediaPlayer();
+        player.setDataSource(clip.getPath());
+        shadowOf(view).getOnPreparedListener().onPrepared(player);
     }
 }

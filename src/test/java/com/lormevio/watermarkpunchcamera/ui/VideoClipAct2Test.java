@@ -10,13 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.lormevio.commont.utils.CommonUtils;
-import com.lormevio.commont.utils.FileUtils;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
 import com.lormevio.watermarkpunchcamera.DeviceMedia;
 import com.lormevio.watermarkpunchcamera.R;
@@ -43,9 +40,7 @@ public class VideoClipAct2Test extends AppTestBase {
         VideoClipAct2 act = Robolectric.buildActivity(VideoClipAct2.class, openTool(R.id.ll_video_clip, clip)).setup().get();
         VideoView player = act.findViewById(R.id.view_video);
         // the player has prepared the clip
-        MediaPlayer prepared = new MediaPlayer();
-        prepared.setDataSource(clip.getPath());
-        shadowOf(player).getOnPreparedListener().onPrepared(prepared);
+        prepared(player, clip);
         // after the key-frame copy the strip of thumbnails is built and the copy plays
         waitFor(() -> String.valueOf(shadowOf(player).getVideoURIString()).contains("/DCIM/Camera/video_"));
         TimeThumbnailVideoView strip = act.findViewById(R.id.thumbnail_video_view);
@@ -127,9 +122,4 @@ public class VideoClipAct2Test extends AppTestBase {
      * The folder the app writes videos to, emptied. It is fixed when the app's AppConfig loads, so
      * in this JVM it stays in the first test's external storage.
      */
-    private static File cameraFolder() {
-        File camera = new File(CommonUtils.setGenerateFileCatalog());
-        FileUtils.clearCache(camera);
-        return camera;
-    }
 }

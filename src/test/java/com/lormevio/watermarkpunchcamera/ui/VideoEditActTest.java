@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,7 +47,7 @@ public class VideoEditActTest extends AppTestBase {
         return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b));
     }
 
-    private static File cameraFolder() {
+    private static File phoneCameraFolder() {
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.mkdirs(); // a phone has it
         return camera;
@@ -59,9 +58,7 @@ public class VideoEditActTest extends AppTestBase {
         VideoClipAct screen = Robolectric.buildActivity(VideoClipAct.class, intent).setup().get();
         VideoView player = screen.findViewById(R.id.view_video);
         waitFor(() -> shadowOf(player).getOnPreparedListener() != null);
-        MediaPlayer prepared = new MediaPlayer();
-        prepared.setDataSource(clip.getAbsolutePath());
-        shadowOf(player).getOnPreparedListener().onPrepared(prepared);
+        prepared(player, clip);
         View ruler = screen.findViewById(R.id.tv_video_clip);
         waitFor(() -> ruler.getWidth() > 0);
         ruler.draw(new Canvas(Bitmap.createBitmap(ruler.getWidth(), ruler.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -135,7 +132,7 @@ public class VideoEditActTest extends AppTestBase {
         prompt.findViewById(R.id.tv_tips_cancel).performClick();
 
         UserEntity.getCurUser().is_vip = 1;
-        File camera = cameraFolder();
+        File camera = phoneCameraFolder();
         edit.findViewById(R.id.tv_choice).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         waitFor(edit::isFinishing);
@@ -161,7 +158,7 @@ public class VideoEditActTest extends AppTestBase {
         waitFor(() -> true);
         edit.findViewById(R.id.tv_choice).performClick();
         waitFor(edit::isFinishing);
-        File[] saved = cameraFolder().listFiles((d, n) -> n.startsWith("VIDEO_") && n.endsWith("_W.mp4"));
+        File[] saved = phoneCameraFolder().listFiles((d, n) -> n.startsWith("VIDEO_") && n.endsWith("_W.mp4"));
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(saved[0].toPath()));
     }

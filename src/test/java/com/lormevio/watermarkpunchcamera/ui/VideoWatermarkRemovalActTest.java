@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
-import com.lormevio.commont.utils.CommonUtils;
-import com.lormevio.commont.utils.FileUtils;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
 import com.lormevio.watermarkpunchcamera.DeviceMedia;
 import com.lormevio.watermarkpunchcamera.R;
@@ -44,9 +41,7 @@ public class VideoWatermarkRemovalActTest extends AppTestBase {
         VideoWatermarkRemovalAct act = screen.get();
         VideoView player = act.findViewById(R.id.view_video);
         // the player has prepared the clip
-        MediaPlayer prepared = new MediaPlayer();
-        prepared.setDataSource(clip.getPath());
-        shadowOf(player).getOnPreparedListener().onPrepared(prepared);
+        prepared(player, clip);
         // the clip is re-encoded into the camera folder and played from that copy
         waitFor(() -> String.valueOf(shadowOf(player).getVideoURIString()).contains("/DCIM/Camera/video_"));
         File[] copies = camera.listFiles();
@@ -96,9 +91,4 @@ public class VideoWatermarkRemovalActTest extends AppTestBase {
      * The folder the app writes videos to, emptied. It is fixed when the app's AppConfig loads, so
      * in this JVM it stays in the first test's external storage.
      */
-    private static File cameraFolder() {
-        File camera = new File(CommonUtils.setGenerateFileCatalog());
-        FileUtils.clearCache(camera);
-        return camera;
-    }
 }
