@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,6 +94,14 @@ public class ImageEidtActTest extends AppTestBase {
         assertEquals(150, out.getHeight());
         assertEquals(BLUE, out.getPixel(195, 5));
         assertNotEquals(BLUE, out.getPixel(5, 145));
+        // type 12's white title and values, on a panel colour that white text reads on (3:1 or more)
+        int panel = out.getPixel(1, 149);
+        assertTrue(Integer.toHexString(panel), 1.05 / (Color.luminance(panel) + 0.05) >= 3);
+        boolean white = false;
+        for (int y = 70; y < 150; y++) {
+            for (int x = 0; x < 110; x++) white |= Color.red(out.getPixel(x, y)) > 230 && Color.blue(out.getPixel(x, y)) > 230;
+        }
+        assertTrue("white text on the panel", white);
         assertEquals(stamp.getPixel(stamp.getWidth() / 2, stamp.getHeight() / 2), out.getPixel(186, 138));
     }
 
