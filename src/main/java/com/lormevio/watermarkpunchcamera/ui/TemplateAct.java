@@ -849,6 +849,9 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
                         for (int i = 0; i < wwvList.size(); i++) {
                             wwvList.get(i).setIsEdit(false);
                         }
+                        for (int i = 0; i < svList.size(); i++) {
+                            svList.get(i).setEdit(false);
+                        }
                         for (int i = 0; i < dwvList.size(); i++) {
                             dwvList.get(i).setIsEdit(false);
                         }

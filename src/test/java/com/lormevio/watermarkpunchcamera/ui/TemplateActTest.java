@@ -1,6 +1,7 @@
 package com.lormevio.watermarkpunchcamera.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,11 +160,17 @@ public class TemplateActTest extends AppTestBase {
         assertTrue(Integer.toHexString(filtered), Color.red(filtered) == Color.green(filtered) && Color.green(filtered) == Color.blue(filtered));
         assertEquals(LEAF, saved.getPixel((int) (300 * s), (int) (700 * s)));  // below the sticker
         assertEquals(BACKGROUND, saved.getPixel((int) (50 * s), (int) (430 * s)));  // outside the round mask
-        boolean sticker = false;
-        for (int y = 0; y < 1280 && !sticker; y += 8) {
-            for (int x = 0; x < 960 && !sticker; x += 8) sticker = saved.getPixel(x, y) == 0xFFE53935;
+        Bitmap handle = BitmapFactory.decodeResource(act.getResources(), R.drawable.edit_mark_rotate);
+        int handleColor = handle.getPixel(handle.getWidth() / 2, handle.getHeight() / 2);
+        boolean sticker = false, frame = false;
+        for (int y = 0; y < 1280; y += 4) {
+            for (int x = 0; x < 960; x += 4) {
+                sticker |= saved.getPixel(x, y) == 0xFFE53935;
+                frame |= saved.getPixel(x, y) == handleColor;
+            }
         }
         assertTrue("the sticker is on the poster", sticker);
+        assertFalse("the sticker's edit frame is not", frame);
 
         SaveSuccessAct page = Robolectric.buildActivity(SaveSuccessAct.class, result).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.img_picture)).getDrawable()).getBitmap();
