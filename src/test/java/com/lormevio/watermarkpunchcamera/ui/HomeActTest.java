@@ -30,10 +30,12 @@ import com.lormevio.watermarkpunchcamera.ui.fragment.HomeFragment;
 import com.lormevio.watermarkpunchcamera.ui.fragment.MyFragment;
 import com.lormevio.watermarkpunchcamera.ui.fragment.TemplateFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** First-run privacy consent and the home screen with its tabs. */
 public class HomeActTest extends AppTestBase {
@@ -58,8 +60,12 @@ public class HomeActTest extends AppTestBase {
         privacy.findViewById(R.id.tv_full_agreement).performClick();
         assertEquals("file:///android_asset/user.html", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
 
+        UMConfigure.isInit = false;
         privacy.findViewById(R.id.tv_agree).performClick();
         assertFalse(privacy.isShowing());
+        waitFor(() -> true);
+        assertTrue("Umeng is set up", UMConfigure.isInit);
+        assertNull("no failure toast", ShadowToast.getLatestToast());
         assertFalse(AppApplication.get("is_installed", true));
         assertTrue(AppApplication.get("is_info", false));
         assertSame(app, FileDownloadHelper.getAppContext());
