@@ -106,12 +106,18 @@ public class TemplateFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void loadingMoreLoggedOutOpensTheLoginScreen() {
+    public void loadingMoreLoggedOutOpensTheLoginScreenAndTheTabPagesOnceLoggedIn() {
         RecyclerView list = openTab(1);
-        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        refresh.autoLoadMore();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(SettingAct.class.getName(), nextStarted(home).getComponent().getClassName());
         assertEquals(2, list.getAdapter().getItemCount());
+
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        login("back");
+        refresh.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -305,6 +305,7 @@ public class TemplateFragment extends BaseFragment implements View.OnClickListen
                     // Loading more pages requires login; a logged-out user is sent to SettingAct
                     // instead.
                     if(!UserEntity.isLogin()){
+                        refreshLayout.finishLoadMore();
                         startIntent(SettingAct.class);
                         return;
                     }
