@@ -17,7 +17,7 @@ public class RequestApi {
 	 * @param tag
 	 */
 	public static void config(RequestHandler requestHandler, String tag) {
-		ApiHttpClient.doGet(RequestConfig.CONFIG, requestHandler);
+		ApiHttpClient.doGet(RequestConfig.DEFAULT_API_URL + "/" + RequestConfig.CONFIG, requestHandler);
 	}
 
 	/**
