@@ -35,6 +35,7 @@ public class RequestParams {
 	String getParamsStr() {
 		// Keys are sorted first; for example, b=2 then a=1 gives "a=1&b=2".
 		Collections.sort(list);
+		params = "";
 		for (int i = 0; i < list.size(); i++) {
 			if (!TextUtils.isEmpty(params))
 				params += "&";
