@@ -1013,7 +1013,7 @@ public class ArcModelUtils {
 
     public static double[] afterX13_6 = {0,0,130,260,160};
 
-    public static double[] afterY13_6 = {360,0,0,187,360};
+    public static double[] afterY13_6 = {360,0,0,186,360};
 
     public static double[] afterExternalT13_6 = {8,1,5,0,0};
 
