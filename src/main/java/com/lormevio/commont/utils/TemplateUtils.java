@@ -39,6 +39,7 @@ public class TemplateUtils {
     private Bitmap bitmap;
     private TemplateInfoEntity entity;
     private float multiple;
+    private ArrayList<double[]> originalList = new ArrayList<>();
 
     public TemplateUtils() {
         textPaint.setAntiAlias(true);
@@ -106,9 +107,14 @@ public class TemplateUtils {
         if (multiple != 1.0f) {
             width = (int) ((float) entity.width * multiple);
             height = (int) ((float) entity.height * multiple);
+            originalList.clear();
             for (int i = 0; i < entity.templateList.size(); i++) {
                 // this.entity is the caller's object, so these writes persist after this call
                 // until setRecovery runs.
+                TemplateEntity t = entity.templateList.get(i);
+                originalList.add(new double[]{t.startX, t.startY, t.width, t.height, t.fillet,
+                        t.indentLeft, t.indentTop, t.indentRight, t.indentBottom,
+                        t.alreadySlipX, t.alreadySlipY, t.deviationX, t.deviationY});
                 this.entity.templateList.get(i).startX = (int) ((float) entity.templateList.get(i).startX * multiple);
                 this.entity.templateList.get(i).startY = (int) ((float) entity.templateList.get(i).startY * multiple);
 
@@ -127,6 +133,7 @@ public class TemplateUtils {
             }
         }
 
+        scaleList.clear();
         scaleList.addAll(list);
         // This must run after the scaling above, because the layer canvases are sized from the
         // scaled width and height.
@@ -165,9 +172,9 @@ public class TemplateUtils {
             // colour 0 selects image mode; any other value draws a solid or outlined shape in that
             // colour.
             if (entity.colour == 0) {
-                bitmap = BitmapUtils.convert(btList.get(i), entity.typeX, entity.typeY, entity.rotate);
-                // Ratio of the converted bitmap to its source. It carries the stored slip offsets
-                // into the converted bitmap's scale.
+                // btList already holds each slot's turned and flipped picture, as the editor shows
+                // it, so the ratio is 1 and the stored slip offsets carry over as they are.
+                bitmap = btList.get(i);
                 float bitmapMultiple = (float) bitmap.getHeight() / btList.get(i).getHeight();
                 bitmap = bgBitmap(bitmap, widthS, heightS);/**按照比例缩放  拿宽高中的最大值来缩放*/
 
@@ -312,25 +319,25 @@ public class TemplateUtils {
     }
 
     public void setRecovery() {
-        // This divides to reverse setHeightS, and truncation can shift values. startX 7 at 1.5
-        // became 10 and comes back as 6.
+        // This restores the values saved by setHeightS, so they come back exactly as they were.
         if (multiple != 1.0f) {
-            for (int i = 0; i < entity.templateList.size(); i++) {
-                entity.templateList.get(i).startX = (int) ((float) entity.templateList.get(i).startX / multiple);
-                entity.templateList.get(i).startY = (int) ((float) entity.templateList.get(i).startY / multiple);
+            for (int i = 0; i < entity.templateList.size() && i < originalList.size(); i++) {
+                double[] o = originalList.get(i);
+                entity.templateList.get(i).startX = (int) o[0];
+                entity.templateList.get(i).startY = (int) o[1];
 
-                entity.templateList.get(i).width = (int) ((float) entity.templateList.get(i).width / multiple);
-                entity.templateList.get(i).height = (int) ((float) entity.templateList.get(i).height / multiple);
-                entity.templateList.get(i).fillet = (int) ((float) entity.templateList.get(i).fillet / multiple);
+                entity.templateList.get(i).width = (int) o[2];
+                entity.templateList.get(i).height = (int) o[3];
+                entity.templateList.get(i).fillet = (int) o[4];
 
-                entity.templateList.get(i).indentLeft = (int) ((float) entity.templateList.get(i).indentLeft / multiple);
-                entity.templateList.get(i).indentTop = (int) ((float) entity.templateList.get(i).indentTop / multiple);
-                entity.templateList.get(i).indentRight = (int) ((float) entity.templateList.get(i).indentRight / multiple);
-                entity.templateList.get(i).indentBottom = (int) ((float) entity.templateList.get(i).indentBottom / multiple);
-                entity.templateList.get(i).alreadySlipX = (int) (entity.templateList.get(i).alreadySlipX / multiple);
-                entity.templateList.get(i).alreadySlipY = (int) (entity.templateList.get(i).alreadySlipY / multiple);
-                entity.templateList.get(i).deviationX = (int) (entity.templateList.get(i).deviationX / multiple);
-                entity.templateList.get(i).deviationY = (int) (entity.templateList.get(i).deviationY / multiple);
+                entity.templateList.get(i).indentLeft = (int) o[5];
+                entity.templateList.get(i).indentTop = (int) o[6];
+                entity.templateList.get(i).indentRight = (int) o[7];
+                entity.templateList.get(i).indentBottom = (int) o[8];
+                entity.templateList.get(i).alreadySlipX = o[9];
+                entity.templateList.get(i).alreadySlipY = o[10];
+                entity.templateList.get(i).deviationX = (int) o[11];
+                entity.templateList.get(i).deviationY = (int) o[12];
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.lormevio.watermarkpunchcamera.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -28,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lormevio.watermarkpunchcamera.AppApplication;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
 import com.lormevio.watermarkpunchcamera.R;
+import com.lormevio.watermarkpunchcamera.entity.TemplateEntity;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
 import com.lormevio.watermarkpunchcamera.ui.fragment.TemplateFragment;
 import com.lormevio.watermarkpunchcamera.ui.widget.DivisionWordsView;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 /** The template editor: edits, the export behind login and VIP, and the result page. */
 public class TemplateActTest extends AppTestBase {
@@ -95,6 +99,32 @@ public class TemplateActTest extends AppTestBase {
     private static void tapItem(RecyclerView list, int position) {
         waitFor(() -> list.getChildCount() > position);
         list.getChildAt(position).performClick();
+    }
+
+    /** A 400 x 300 photo, sky on its left half and sun on its right. */
+    private static File halves() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(SUN);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(0, 0, 200, 300);
+        canvas.drawColor(SKY);
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Test/halves.png");
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return file;
+    }
+
+    /** A paying user exports the poster at the standard size: the picture saved. */
+    private Bitmap export(TemplateAct act) {
+        if (!UserEntity.isLogin()) login("poster");
+        UserEntity.getCurUser().is_vip = 1;
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        shadowOf(act).clearNextStartedActivities();
+        act.findViewById(R.id.ll_export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_one).performClick();
+        waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        return BitmapFactory.decodeFile(nextStarted(act).getStringExtra("path"));
     }
 
     @Test
@@ -193,5 +223,30 @@ public class TemplateActTest extends AppTestBase {
         assertEquals(VipAct.class.getName(), nextStarted(act).getComponent().getClassName());
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         assertTrue(!camera.exists() || camera.list().length == 0);
+    }
+
+    @Test
+    public void anExportLeavesTheLayoutAsItWasAndASecondGivesTheSamePoster() throws Exception {
+        TemplateAct act = openSpringPoster();
+        TemplateEntity slot = ((TemplateView) act.findViewById(R.id.tv_template)).entity.templateList.get(1);
+        int[] layout = {slot.startX, slot.startY, slot.width, slot.height};
+        Bitmap first = export(act);
+        assertArrayEquals(layout, new int[]{slot.startX, slot.startY, slot.width, slot.height});
+        assertTrue(export(act).sameAs(first));
+    }
+
+    @Test
+    public void aTurnedPhotoIsExportedTurnedOnceAsTheEditorShowsIt() throws Exception {
+        TemplateAct act = openSpringPoster();
+        tapSlot(act.findViewById(R.id.tv_template), 1);
+        forgetLastGalleryOpening();
+        act.findViewById(R.id.img_replace).performClick();
+        pick(act, halves());
+        act.findViewById(R.id.img_rotate).performClick();
+        Bitmap saved = export(act);
+        float s = 960 / 600f;
+        // turned a quarter clockwise: the left half on top
+        assertEquals(SKY, saved.getPixel((int) (150 * s), (int) (100 * s)));
+        assertEquals(SUN, saved.getPixel((int) (450 * s), (int) (300 * s)));
     }
 }
