@@ -2,6 +2,7 @@ package com.lormevio.commont.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeUtils {
 
@@ -126,6 +127,7 @@ public class TimeUtils {
         // mm:ss comes from formatting time as an instant, so it wraps every hour and the hour part
         // is prepended separately: 3,725,000 gives "01:02:05".
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (time / 1000 / 60 / 60 == 0) {
             return "00:" + formatter.format(time);
         } else if (time / 1000 / 60 / 60 < 10) {
@@ -141,7 +143,8 @@ public class TimeUtils {
     public static String getTime2(int time) {
 
         // S gives milliseconds, so 1234 gives "01.234".
-        SimpleDateFormat formatter = new SimpleDateFormat("ss.S", Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat("ss.SSS", Locale.getDefault());
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(time);
 
     }
