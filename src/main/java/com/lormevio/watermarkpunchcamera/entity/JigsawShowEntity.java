@@ -113,9 +113,10 @@ public class JigsawShowEntity implements BaseEntity, Serializable {
             }
         }
 
-        // leftIsSame is read from the key "IsSame", without the "left" prefix used by the other
-        // three sides.
-        JSONArray leftIsSame = dataJson.optJSONArray("IsSame");
+        // leftIsSame is read from the key "leftIsSame", like the other three sides, falling back
+        // to the key "IsSame" when that is absent.
+        JSONArray leftIsSame = dataJson.optJSONArray("leftIsSame");
+        if(leftIsSame==null) leftIsSame = dataJson.optJSONArray("IsSame");
         if(leftIsSame!=null){
             for(int i = 0;i<leftIsSame.length();i++){
                 this.leftIsSame.add(leftIsSame.optInt(i));
