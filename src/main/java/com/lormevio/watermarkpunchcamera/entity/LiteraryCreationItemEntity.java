@@ -56,9 +56,9 @@ public class LiteraryCreationItemEntity implements BaseEntity, Serializable {
         if (TextUtils.isEmpty(json)) return;
         JSONObject object = new JSONObject(json);
 
-        saturation = object.optDouble("saturation");
-        brightness = object.optDouble("brightness");
-        hue = object.optDouble("hue");
+        saturation = object.optDouble("saturation", saturation);
+        brightness = object.optDouble("brightness", brightness);
+        hue = object.optDouble("hue", hue);
         startX = object.optInt("startX");
         startY = object.optInt("startY");
         width = object.optInt("width");
@@ -74,8 +74,8 @@ public class LiteraryCreationItemEntity implements BaseEntity, Serializable {
         imgPath = object.optString("imgPath");
         slipLimitX = object.optInt("slipLimitX");
         slipLimitY = object.optInt("slipLimitY");
-        alreadySlipX = object.optDouble("alreadySlipX");
-        alreadySlipY = object.optDouble("alreadySlipY");
+        alreadySlipX = object.optDouble("alreadySlipX", alreadySlipX);
+        alreadySlipY = object.optDouble("alreadySlipY", alreadySlipY);
         deviationX = object.optInt("deviationX");
         deviationY = object.optInt("deviationY");
         cartographyPath = object.optString("cartographyPath");
