@@ -116,7 +116,7 @@ public class TiltShowEntity implements BaseEntity, Serializable {
 
         // Each IsSame list is filled independently of its Position list. Nothing here keeps their
         // lengths equal, so code pairing them by index must check both sizes.
-        JSONArray leftsame = object.optJSONArray("IsSame");
+        JSONArray leftsame = object.optJSONArray("leftIsSame");
         if (leftsame != null) {
             for (int i = 0; i < leftsame.length(); i++) {
                 leftIsSame.add(leftsame.optInt(i));
