@@ -43,7 +43,7 @@ public class TemplatePresenter implements TemplateContract.Presenter {
 
     @Override
     public void getTemplateB(String name) {
-        // Advanced before the request, so the page count rises even when that request fails.
+        // Advanced before the request and stepped back if that request fails.
         page+=1;
         mModel.getTemplate(name, page, new OnRequestChangeListener<TemplateGetEntity>() {
             @Override
@@ -53,12 +53,12 @@ public class TemplatePresenter implements TemplateContract.Presenter {
 
             @Override
             public void onFailure() {
-
+                page-=1;
             }
 
             @Override
             public void onError() {
-
+                page-=1;
             }
         });
     }
