@@ -482,7 +482,7 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
                             bitmap = ImageCompressKits.rotateBitmap(bitmap, degree);
                         }
                         // The same bitmap object goes into both lists. A cell swap reorders
-                        // bitmapList but not bitmapsList.
+                        // both lists.
                         bitmapList.add(bitmap);
                         bitmapsList.add(bitmap);
                         // 滤镜
@@ -766,6 +766,7 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
                 // image with another image's filter.
                 CommonUtils.swap(imgPathList, startPosition, endPosition);
                 CommonUtils.swap(bitmapList, startPosition, endPosition);
+                CommonUtils.swap(bitmapsList, startPosition, endPosition);
                 CommonUtils.swap(matrixList, startPosition, endPosition);
                 // The view is rebuilt from the swapped lists at the current card size.
                 av_template.setHeightS(matrixList, arcList, bitmapList, width, height);
@@ -1005,7 +1006,7 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
                 // The cell selection is cleared before the capture so the saved image does not
                 // show it.
                 av_template.setDeselect();
-                new Thread(() -> {
+                rl_save.post(() -> {
                     // 去掉焦点
                     for (int i = 0; i < wwvList.size(); i++) {
                         wwvList.get(i).setIsEdit(false);
@@ -1020,7 +1021,7 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
                     // success the result screen opens.
                     saveBitmap(rl_save);
                     closeDlg();
-                }).start();
+                });
                 break;
 
             // 添加文字 *********************************
@@ -2385,7 +2386,9 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
         // The capture uses the view's current drawn state, so edit frames must be cleared before
         // this runs.
         Bitmap bmp = createBitmapFromView(v);
-        saveImg(ArcAct.this, bmp, convertSavePath);
+        if (!saveImg(ArcAct.this, bmp, convertSavePath)) {
+            Notification.showToastMsg("保存失败");
+        }
     }
 
     /**
@@ -2463,7 +2466,15 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
             startIntent(SaveSuccessAct.class, bundle);
             return true;
         } catch (Exception e) {
+            e.printStackTrace();
             return false;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -2911,6 +2922,7 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
                 if (s.length() > 100) {
                     et_words.setText(s.toString().substring(0, 100));
                     et_words.setSelection(et_words.getText().toString().trim().length());
+                    return;
                 }
                 // The view gets the characters with newlines removed, and the line breaks go in
                 // separately. Each break is the running length of the lines before it. For
@@ -2964,6 +2976,7 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
                 if (s.length() > 10) {
                     et_title1.setText(s.toString().substring(0, 10));
                     et_title1.setSelection(et_title1.getText().toString().trim().length());
+                    return;
                 }
                 // Title lines are single lines: any newline is dropped before the text is split
                 // into one element per char.
@@ -2995,6 +3008,7 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
                 if (s.length() > 10) {
                     et_title2.setText(s.toString().substring(0, 10));
                     et_title2.setSelection(et_title2.getText().toString().trim().length());
+                    return;
                 }
                 String words = s.toString().replace("\n", "");
                 ArrayList<String> wList = new ArrayList<>();
@@ -3107,6 +3121,9 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
     public void addOnSoftKeyBoardVisibleListener() {
         final View decorView = getWindow().getDecorView();
         // 监听键盘弹出
+        if (onGlobalLayoutListener != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
         onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -3184,7 +3201,7 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
         public void onItemClick(View view, int position, StickersEntity data) {
             // At most 10 stickers may exist. Further taps only show a toast.
             if (stickersViewList.size() < 10) {
-                if (!new File(AppConfig.IMAGE_TZ + data.downloadPath).exists()) {
+                if (!new File(AppConfig.IMAGE_BG + data.downloadPath).exists()) {
                     createDlg();
                     CommonUtils.download("https://assets.example/stickers/" + data.downloadPath, AppConfig.IMAGE_BG + data.downloadPath, new FileDownloadListener() {
                         @Override
