@@ -324,7 +324,7 @@ public class BallAct extends BaseActivity implements View.OnClickListener {
 
                 createDlg();
                 // Rendering and writing the file run on a separate thread. The loading dialog
-                // opened just above stays up until closeDlg in the success branch.
+                // opened just above stays up until closeDlg in either branch below.
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
@@ -347,6 +347,7 @@ public class BallAct extends BaseActivity implements View.OnClickListener {
                             bundle.putString("path", picturePath);
                             startIntent(SaveSuccessAct.class, bundle);
                         } else {
+                            closeDlg();
                             Notification.showToastMsg("保存失败，请联系客服");
                         }
                     }
