@@ -59,6 +59,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -242,6 +243,7 @@ public class CameraAct extends BaseActivity implements View.OnClickListener {
         rv_color.setAdapter(colourdapter);
 
         sf = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        sf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // 4/3 matches the default type 2, shown as 3:4.
         onAddCamera((float) (4) / 3);
@@ -914,11 +916,16 @@ public class CameraAct extends BaseActivity implements View.OnClickListener {
         try {
             int time = FileUtils.getTimeDurationFloat(this, videoPath);
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(videoPath);
-            // parseInt throws when the metadata is missing. That lands in the catch below, which
-            // reports the clip as too short.
-            int videoWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int videoHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int videoWidth, videoHeight;
+            try {
+                mmr.setDataSource(videoPath);
+                // parseInt throws when the metadata is missing. That lands in the catch below, which
+                // reports the clip as too short.
+                videoWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                videoHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            } finally {
+                mmr.release();
+            }
 
             // Gives the long and short edges whatever the rotation metadata says. They are passed
             // to onAddWatermarkClip as short edge first, then long edge.
@@ -983,6 +990,7 @@ public class CameraAct extends BaseActivity implements View.OnClickListener {
             // Runs asynchronously. The completion callback closes the progress dialog on both
             // success and failure, and scans the output only when rc is 0.
             FfmpegUtilsNew.executeAsync((rc, output) -> {
+                Config.enableStatisticsCallback(null);
                 if (demoProgressDialog != null) {
                     demoProgressDialog.release();
                 }
