@@ -731,6 +731,7 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
         jsv_template.setLongPressReplace((position1, position2) -> {
             CommonUtils.swap(imgPathList, position1, position2);
             CommonUtils.swap(bitmapList, position1, position2);
+            CommonUtils.swap(bitmapSList, position1, position2);
             CommonUtils.swap(matrixList, position1, position2);
             //融合数据
             jsv_template.setHeightS(matrixList, bitmapList, width, height, entityList);
@@ -1601,7 +1602,7 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
                 // before drawing. This keeps the selection frames and handles out of the exported
                 // image.
                 jsv_template.setDeselect();
-                new Thread(() -> {
+                rl_save.post(() -> {
                     for (int i = 0; i < wwvList.size(); i++) {
                         wwvList.get(i).setIsEdit(false);
                     }
@@ -1612,11 +1613,11 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
                         dwvList.get(i).setIsEdit(false);
                     }
                     // rl_save is drawn into a bitmap, written to convertSavePath and followed by
-                    // SaveSuccessAct, all from this worker thread. closeDlg runs afterwards
+                    // SaveSuccessAct, all on the UI thread. closeDlg runs afterwards
                     // whether or not the save succeeded.
                     saveBitmap(rl_save);
                     closeDlg();
-                }).start();
+                });
                 break;
             case R.id.img_replace:
             case R.id.img_replace_:
@@ -2107,7 +2108,7 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
             // No more than 10 stickers can be placed. Each placed sticker adds one entry to
             // stickersViewList, and closing one removes it.
             if (stickersViewList.size() < 10) {
-                if (!new File(AppConfig.IMAGE_TZ + data.downloadPath).exists()) {
+                if (!new File(AppConfig.IMAGE_BG + data.downloadPath).exists()) {
                     createDlg();
                     CommonUtils.download("https://assets.example/stickers/" + data.downloadPath, AppConfig.IMAGE_BG + data.downloadPath,
                             new FileDownloadListener() {
@@ -2374,10 +2375,10 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
         }
 
         try {
-            FileOutputStream fos = new FileOutputStream(myCaptureFile);
-            bm.compress(format, quality, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(myCaptureFile)) {
+                bm.compress(format, quality, fos);
+                fos.flush();
+            }
             // Two media scanner broadcasts are sent for the same file, one through the activity
             // and one through the application context. Either one makes the image visible to
             // gallery apps.
@@ -2386,10 +2387,11 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
             Bundle bundle = new Bundle();
             bundle.putString("path", saveFilePath);
             // SaveSuccessAct opens only after the stream is written and closed. Any exception
-            // above skips it, and the exception is swallowed.
+            // above skips it, and a failure toast is shown.
             startIntent(SaveSuccessAct.class, bundle);
         } catch (Exception e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
+            Notification.showToastMsg("保存失败");
         }
     }
 
@@ -2431,6 +2433,9 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
     public void addOnSoftKeyBoardVisibleListener() {
         //监听键盘是否弹出
         final View decorView = getWindow().getDecorView();
+        if (onGlobalLayoutListener != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
         onGlobalLayoutListener = () -> {
             Rect r = new Rect();
             //获取当前界面可视部分
@@ -2614,6 +2619,7 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
                     et_words.setText(s.toString().substring(0, 100));
                     Editable edt = et_words.getText();
                     et_words.setSelection(edt.toString().trim().length());
+                    return;
                 }
                 // lineBreakList holds the cumulative character count before each line break,
                 // counted with the breaks removed. For "ab\ncde\nf" the split is [ab, cde, f],
@@ -2669,6 +2675,7 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
                     et_title1.setText(s.toString().substring(0, 10));
                     Editable edt = et_title1.getText();
                     et_title1.setSelection(edt.toString().trim().length());
+                    return;
                 }
                 String ss = s.toString().replace("\n", "");
                 ArrayList<String> wordlist = new ArrayList<>();
@@ -2695,6 +2702,7 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
                     et_title2.setText(s.toString().substring(0, 10));
                     Editable edt = et_title2.getText();
                     et_title2.setSelection(edt.toString().trim().length());
+                    return;
                 }
                 String ss = s.toString().replace("\n", "");
                 ArrayList<String> wordlist = new ArrayList<>();
