@@ -9,6 +9,8 @@ import android.location.Address;
 import android.location.Location;
 
 public class AMapLocation extends Location {
+    public static final int LOCATION_SUCCESS = 0;
+
     private int errorCode;
     private String errorInfo = "success";
     private String city = "";

@@ -24,6 +24,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -208,6 +209,11 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+            LogUtils.e("devtag", "定位失败：" + aMapLocation.getErrorCode());
+            mLocationClient.stopLocation();
+            return;
+        }
         this.aMapLocation = aMapLocation;
         LogUtils.e("devtag", "定位：" + aMapLocation.toString());
         // Only the placeholder "定位" is replaced, so a level picked in the dialog survives later
@@ -220,6 +226,15 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
         }
         // One fix is enough; location stops after the first callback.
         mLocationClient.stopLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(this);
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -274,6 +289,8 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
             inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
                 @Override
                 public void onGetInputtips(List<Tip> list, int i) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS || list == null)
+                        return;
                     LogUtils.e("devtag", "搜索结果" + list.size());
                     // Drops late results once the field is empty, so a cleared field keeps an
                     // empty list.
