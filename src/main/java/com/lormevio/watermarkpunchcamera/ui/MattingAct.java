@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lormevio.commont.notification.Notification;
 import com.lormevio.commont.base.BaseActivity;
 import com.lormevio.commont.utils.BitmapUtils;
 import com.lormevio.commont.utils.ColourUtils;
@@ -384,7 +385,10 @@ public class MattingAct extends BaseActivity implements View.OnClickListener {
                 Bitmap bitmap = MattingUtils.onMattingBitmap(mv_template.width, mv_template.height,mv_template.bgPaint,mv_template.myPaint,
                         mv_template.xPaintH,mv_template.strokeWidth,mv_template.bgType,mv_template.pathList,
                         mv_template.scaleBitmapList,mv_template.isFuse,mv_template.scaleBitmap);
-                saveImg(this, bitmap, fileName);
+                if (!saveImg(this, bitmap, fileName)) {
+                    closeDlg();
+                    Notification.showToastMsg("保存失败");
+                }
                 break;
             //添加路径
             case R.id.img_add_path:
@@ -699,9 +703,12 @@ public class MattingAct extends BaseActivity implements View.OnClickListener {
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bmp.compress(format, quality, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bmp.compress(format, quality, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             //保存图片后发送广播通知更新数据库
             Uri uri = Uri.fromFile(file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -714,6 +721,7 @@ public class MattingAct extends BaseActivity implements View.OnClickListener {
             closeDlg();
             return true;
         } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
     }
