@@ -481,6 +481,7 @@ public class ShutterAct extends BaseActivity implements View.OnClickListener {
                 if (isShutter) {
                     imgPath = selectList.get(0).getPath();
                     bitmap = CommonUtils.getDiskBitmap(imgPath);
+                    img_shutter_bg.setImageBitmap(bitmap);
                     setSize(1);
                 } else {
                     imgBgPath = selectList.get(0).getPath();
