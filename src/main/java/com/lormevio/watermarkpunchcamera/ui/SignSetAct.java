@@ -291,6 +291,9 @@ public class SignSetAct extends BaseActivity implements View.OnClickListener {
                 SignEntity entity = new SignEntity();
                 entity.imgPath = path1;
                 signList.add(1, entity);
+                if (type == 1) {
+                    position++;
+                }
                 adapter.notifyDataSetChanged();
                 //存入
                 AppApplication.set("signJson", new Gson().toJson(signList));

@@ -158,6 +158,20 @@ public class SignSetActTest extends AppTestBase {
     }
 
     @Test
+    public void aStampAddedFromTheGalleryKeepsTheChosenStampChosen() throws Exception {
+        SignSetAct signSet = openFromCamera();
+        item(signSet, R.id.rv_sign_local, 0).performClick();
+        pick(signSet, photo("red.png", 120, 120, Color.RED));
+        item(signSet, R.id.rv_sign_local, 1).performClick();
+        forgetLastGalleryOpening();
+        item(signSet, R.id.rv_sign_local, 0).performClick();
+        pick(signSet, photo("blue.png", 120, 120, Color.BLUE));
+        signSet.findViewById(R.id.tv_choice).performClick();
+        String chosen = shadowOf(signSet).getResultIntent().getStringExtra("imgPath");
+        assertEquals(Color.RED, BitmapFactory.decodeFile(chosen).getPixel(60, 60));
+    }
+
+    @Test
     public void aLongPressOnABuiltInStampDesignsItInRightWatermarkAct() {
         SignSetAct signSet = openFromCamera();
         assertTrue(item(signSet, R.id.rv_local, 6).performLongClick());
