@@ -366,7 +366,7 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
         @Override
         public void onItemClick(View view, int position, StickersEntity stickers) {
             if (stickersViewList.size() < 10) {
-                if (!new File(AppConfig.IMAGE_TZ + stickers.downloadPath).exists()) {
+                if (!new File(AppConfig.IMAGE_BG + stickers.downloadPath).exists()) {
                     createDlg();
                     CommonUtils.download("https://cdn.example/stickers/" + stickers.downloadPath, AppConfig.IMAGE_BG + stickers.downloadPath, new FileDownloadListener() {
                         @Override
@@ -547,7 +547,10 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
             @Override
             public void run() {
                 if (templateInfoEntity == null || templateInfoEntity.templateList == null) {
-                    Notification.showToastMsg("当前模板数据异常，请返回上页重新进入");
+                    runOnUiThread(() -> {
+                        closeDlg();
+                        Notification.showToastMsg("当前模板数据异常，请返回上页重新进入");
+                    });
                     return;
                 }
 
@@ -845,17 +848,17 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
                     tv_template.isSelect = false;
                     tv_template.position = -1;
                     tv_template.setTemplateBitmap();
+                    for (int i = 0; i < wwvList.size(); i++) {
+                        wwvList.get(i).setIsEdit(false);
+                    }
+                    for (int i = 0; i < svList.size(); i++) {
+                        svList.get(i).setEdit(false);
+                    }
+                    for (int i = 0; i < dwvList.size(); i++) {
+                        dwvList.get(i).setIsEdit(false);
+                    }
+                    Bitmap bitmap = createBitmapFromView(rl_add_words);
                     new Thread(() -> {
-                        for (int i = 0; i < wwvList.size(); i++) {
-                            wwvList.get(i).setIsEdit(false);
-                        }
-                        for (int i = 0; i < svList.size(); i++) {
-                            svList.get(i).setEdit(false);
-                        }
-                        for (int i = 0; i < dwvList.size(); i++) {
-                            dwvList.get(i).setIsEdit(false);
-                        }
-                        Bitmap bitmap = createBitmapFromView(rl_add_words);
                         float templateProportion = 1080f / width;
                         switch (templateInfoEntity.typeProportion) {
                             case 0:
@@ -907,7 +910,9 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
                         TemplateUtils templateUtils = new TemplateUtils();
                         templateUtils.setHeightS(tv_template.matrixList, tv_template.btList, tv_template.entity, templateProportion, bitmaps, bitmap, tv_template.scaleList);
                         templateUtils.setRecovery();
-                        saveImg(this, templateUtils.getTemplateImg(), convertSavePath);
+                        if (!saveImg(this, templateUtils.getTemplateImg(), convertSavePath)) {
+                            runOnUiThread(() -> Notification.showToastMsg("图片保存失败"));
+                        }
                         closeDlg();
                     }).start();
                 });
@@ -1461,6 +1466,7 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
         // 188: request code of the image picker
         if (RESULT_OK == resultCode && requestCode == 188) {
             bitmapList.set(tv_template.position, CommonUtils.getDiskBitmap(localMedia.get(0).getPath()));
+            bitmapsList.set(tv_template.position, bitmapList.get(tv_template.position));
             tv_template.setBitmap(bitmapList.get(tv_template.position));
         }
     }
@@ -1492,6 +1498,9 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
     public void addOnSoftKeyBoardVisibleListener() {
         //增加视图树观察者监听软键盘弹出
         View content = getWindow().getDecorView();
+        if (onGlobalLayoutListener != null) {
+            content.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
 
         onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -1679,7 +1688,15 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
             startIntent(SaveSuccessAct.class, bundle);
             return true;
         } catch (Exception e) {
+            e.printStackTrace();
             return false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -1891,7 +1908,7 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
                 case R.id.sb_spacing_x:
                     if (wordPosition != -1 && wordPosition < wwvList.size()) {
                         wwvList.get(wordPosition).setSpacingX(CommonUtils.dip2px((progress - 50) * 2 / 5f), progress);
-                        templateInfoEntity.textList.get(wordPosition).lRSpacing = CommonUtils.dip2px(progress / 5f);
+                        templateInfoEntity.textList.get(wordPosition).lRSpacing = CommonUtils.dip2px((progress - 50) * 2 / 5f);
                     }
                     break;
                 case R.id.sb_spacing_x_title:
@@ -2589,6 +2606,7 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
                         et_words.setText(s.toString().substring(0, 100));
                         Editable edit = et_words.getText();
                         et_words.setSelection(edit.toString().trim().length());//光标移到最后
+                        return;
                     }
 
                     templateInfoEntity.textList.get(wordPosition).text = s.toString();
@@ -2634,6 +2652,7 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
                     et_title1.setText(s.toString().substring(0, 10));
                     Editable edit = et_title1.getText();
                     et_title1.setSelection(edit.toString().trim().length());//光标移到最后
+                    return;
                 }
 
                 String wordS = s.toString().replace("\n", "");
@@ -2661,6 +2680,7 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
                     et_title2.setText(s.toString().substring(0, 10));
                     Editable edit = et_title2.getText();
                     et_title2.setSelection(edit.toString().trim().length());//光标移到最后
+                    return;
                 }
 
                 String wordS = s.toString().replace("\n", "");
