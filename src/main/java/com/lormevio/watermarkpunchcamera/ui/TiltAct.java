@@ -717,10 +717,11 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
         tv_template.setLongPressReplace(new TiltView.LongPressReplace() {
             @Override
             public void imgReplace(int position, int fromPosition) {
-                // The three lists are swapped together so that path, bitmap and colour matrix stay
+                // The four lists are swapped together so that path, bitmaps and colour matrix stay
                 // on the same index after a drag between cells.
                 CommonUtils.swap(imgPathList, position, fromPosition);
                 CommonUtils.swap(bitmapList, position, fromPosition);
+                CommonUtils.swap(bitmapSList, position, fromPosition);
                 CommonUtils.swap(matrixList, position, fromPosition);
                 tv_template.setHeightS(matrixList, bitmapList, width, height, entityList);
             }
@@ -1461,8 +1462,8 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
                 tv_template.setDeselect();
                 // Every word, sticker and title leaves edit mode before rl_save is drawn, so
                 // handles and frames used for editing stay out of the export. The draw and the
-                // file write run on this worker thread.
-                new Thread(() -> {
+                // file write are posted to the UI thread.
+                rl_save.post(() -> {
                     for (int i = 0; i < wwvList.size(); i++) {
                         wwvList.get(i).setIsEdit(false);
                     }
@@ -1474,7 +1475,7 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
                     }
                     saveBitmap(rl_save);
                     closeDlg();
-                }).start();
+                });
                 break;
             case R.id.img_typeface:
                 onTxtEdit();
@@ -2238,9 +2239,11 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
      * 保存图片
      */
     private void saveBitmap(View view) {
-        // Draws the view into a bitmap and writes it to convertSavePath. This is called from the
-        // export worker thread.
-        saveImg(this, createBitmapFromView(view), convertSavePath);
+        // Draws the view into a bitmap and writes it to convertSavePath. This is called on the UI
+        // thread.
+        if (!saveImg(this, createBitmapFromView(view), convertSavePath)) {
+            Notification.showToastMsg("保存失败");
+        }
     }
 
     // 将图片布局View转化为Bitmap
@@ -2294,10 +2297,10 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
             }
         }
         try {
-            FileOutputStream out = new FileOutputStream(fileP);
-            bm.compress(format, quality, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(fileP)) {
+                bm.compress(format, quality, out);
+                out.flush();
+            }
             // Two scan broadcasts, one from the activity and one from the application context, so
             // the new file shows up in the gallery.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileP)));
@@ -2309,6 +2312,7 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
             // the path.
             startIntent(SaveSuccessAct.class, bundle);
         } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
         return true;
@@ -2378,11 +2382,12 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
                 if (s.length() > 100) {
                     // Text over 100 chars is cut back to 100. setText runs this watcher again with
                     // the shorter text, and that second pass does the real update. The outer pass
-                    // then continues with its original, longer Editable.
+                    // then stops, since its Editable still holds the longer text.
                     et_words.setText(s.toString().substring(0, 100));
                     // The cursor goes to the end of the trimmed text, so trailing spaces sit after
                     // the cursor.
                     et_words.setSelection(et_words.getText().toString().trim().length());
+                    return;
                 }
                 // split drops trailing empty strings. "ab\n" gives a single line, so a trailing
                 // newline adds no break position.
@@ -2441,6 +2446,7 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
                     // the same way as for et_words.
                     et_title1.setText(s.toString().substring(0, 10));
                     et_title1.setSelection(et_title1.getText().toString().trim().length());
+                    return;
                 }
                 // 获取每一个字
                 String wmMsgStr = s.toString().replace("\n", "");
@@ -2474,6 +2480,7 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
                 if (s.length() > 10) {
                     et_title2.setText(s.toString().substring(0, 10));
                     et_title2.setSelection(et_title2.getText().toString().trim().length());
+                    return;
                 }
                 // 获取每一个字
                 String wmMsgStr = s.toString().replace("\n", "");
@@ -2495,6 +2502,9 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
 
     public void addOnSoftKeyBoardVisibleListener() {
         final View decorView = getWindow().getDecorView();
+        if (onGlobalLayoutListener != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
         onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
