@@ -163,6 +163,11 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
             mediaMetadataRetriever.setDataSource(path);
             Bitmap firstImg = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
             img_frame.setImageBitmap(firstImg);
+            try {
+                mediaMetadataRetriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
 
             // endTime and timeLength start at the full duration, so an untouched selection covers
             // the whole clip.
@@ -305,6 +310,7 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
                 view_video.stopPlayback();
                 img_play.setImageResource(R.drawable.ic_play);
                 img_frame.setVisibility(View.VISIBLE);
+                handler.removeCallbacksAndMessages(null);
             }
         }
 
@@ -333,6 +339,7 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (view_video != null) {
             view_video.stopPlayback();
         }
@@ -426,19 +433,25 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
         new Thread() {
             @Override
             public void run() {
-                for (int i = 0; i < frameCount; i++) {
-                    // OPTION_CLOSEST_SYNC returns the nearest sync frame. Each bitmap goes into
-                    // both lists, and the adapter is notified on the UI thread after each frame.
-                    Bitmap bitmap = mediaMetadata.getFrameAtTime((long) intervalTime * i, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    cilpList.add(bitmap);
-                    coverImg.add(bitmap);
-                    runOnUiThread(() -> adapter.notifyDataSetChanged());
-                }
-                // The retriever is released on the worker thread once all 15 frames are fetched.
                 try {
-                    mediaMetadata.release();
-                } catch (java.io.IOException e) {
-                    e.printStackTrace();
+                    for (int i = 0; i < frameCount; i++) {
+                        // OPTION_CLOSEST_SYNC returns the nearest sync frame. Each bitmap goes into
+                        // both lists, and the adapter is notified on the UI thread after each frame.
+                        Bitmap bitmap = mediaMetadata.getFrameAtTime((long) intervalTime * i, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        runOnUiThread(() -> {
+                            cilpList.add(bitmap);
+                            coverImg.add(bitmap);
+                            adapter.notifyDataSetChanged();
+                        });
+                    }
+                } finally {
+                    // The retriever is released on the worker thread once the frames are fetched,
+                    // also when fetching throws.
+                    try {
+                        mediaMetadata.release();
+                    } catch (java.io.IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }.start();
