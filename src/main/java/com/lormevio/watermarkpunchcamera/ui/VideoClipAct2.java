@@ -165,6 +165,12 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
             // The first frame is shown as a cover until playback hides img_frame.
             Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
             img_frame.setImageBitmap(bitmap);
+            try {
+                media.release();
+                mediaMetadataRetriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
 
 
             videoTotalTime = VideoUtils.getTimeDurationFloat(this, path);
@@ -308,6 +314,9 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
         }
         if (handler != null) {
             handler.removeCallbacks(runnable);
+        }
+        if (progressDialog != null) {
+            progressDialog.release();
         }
         super.onDestroy();
     }
@@ -661,6 +670,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
                 addFramesPath = CommonUtils.setGenerateFileCatalog() + "video_" + String.valueOf(System.currentTimeMillis()) + ".mp4";
                 String keyframCode = FfmpegUtilsNew.onVideoKeyframes(path, 1, addFramesPath);
                 FfmpegUtilsNew.executeAsync((state, output) -> {
+                    Config.enableStatisticsCallback(null);
                     if (progressDialog != null) {
                         progressDialog.release();
                     }
@@ -702,7 +712,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
         int videoLength = Integer.parseInt(extractMetadata);
         // getFrameAtTime takes microseconds, so the millisecond duration is scaled by 1000 before
         // splitting. For example, 90000 ms over 30 frames gives 3,000,000 µs, one frame every 3 s.
-        int interval = (videoLength * 1000 / i);
+        long interval = (videoLength * 1000L / i);
         new Thread() {
             @Override
             public void run() {
@@ -710,8 +720,8 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
                     Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(j * interval, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     if (bitmap != null) {
                         Bitmap compressBitmap = BitmapUtils.getNewBitmap(bitmap, CommonUtils.dip2px(40), CommonUtils.dip2px(40) * bitmap.getHeight() / bitmap.getWidth());
-                        frameList.add(compressBitmap);
                         runOnUiThread(() -> {
+                            frameList.add(compressBitmap);
                             mTimeFrameAdapter.notifyDataSetChanged();
                             marqueView.addViewInQueue(mView);
                             marqueView.setTimeThumbnailVideoView(mThumbnailVideoView);
@@ -746,6 +756,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
 
             int video = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));//获取视频宽
             int video1 = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));//获取视频高
+            retriever.release();
             // Cross-multiplied aspect comparison: if the video is relatively wider than the view,
             // width decides the scale, else height. For example, 1920×1080 in a 1080×1500 view
             // gives 1500·1920 > 1080·1080, so Ratio = 1920/1080 ≈ 1.78.
@@ -791,6 +802,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
             String newDestPath2 = CommonUtils.setGenerateFileCatalog() + "video_" + System.currentTimeMillis() + ".mp4";
             String cutCode = FfmpegUtilsNew.onVideoShear(imgPath, video, video1, rectWidth, rectHeight, left1, top1, 0, 0, newDestPath2);
             FfmpegUtilsNew.executeAsync((state, output) -> {
+                Config.enableStatisticsCallback(null);
                 if (state == 0) {
                     String newDestPath = newDestPath2;
                     // The time pass is skipped only when the selected length exactly equals the
@@ -833,10 +845,15 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
 
         String cutCode = FfmpegUtilsNew.onVideoShearTime(newDestPath, startTime, endTime, newDestPath2);
         FfmpegUtilsNew.executeAsync((state, output) -> {
+            Config.enableStatisticsCallback(null);
+            FileUtils.deleteFile(newDestPath);
             if (state == 0) {
                 toSaveSuccessAct(newDestPath2);
             } else {
                 FileUtils.deleteFile(newDestPath2);
+                if (progressDialog != null) {
+                    progressDialog.release();
+                }
                 LogUtils.e("executeOutput = " + output);
                 Notification.showToastMsg("裁剪失败 code ：" + state);
             }
