@@ -251,6 +251,11 @@ public class VideoEditAct extends BaseActivity implements View.OnClickListener {
             media.setDataSource(videoPath);
             // The first frame stays on screen as a cover until playback starts.
             Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             img_frame.setImageBitmap(bitmap);
 
             setupVideo();
@@ -448,6 +453,7 @@ public class VideoEditAct extends BaseActivity implements View.OnClickListener {
                 // before saving.
                 if (!isPlay) {
                     isPlay = true;
+                    view_video.pause();
                     img_play.setImageResource(R.drawable.ic_play);
                     handler.removeCallbacksAndMessages(null);
                     timeVideo = 0;
@@ -483,6 +489,7 @@ public class VideoEditAct extends BaseActivity implements View.OnClickListener {
                                 finish();
                             } catch (final IOException e) {
                                 e.printStackTrace();
+                                closeDlg();
                                 Notification.showToastMsg("异常" + e.getMessage());
                             }
                         }
@@ -511,6 +518,7 @@ public class VideoEditAct extends BaseActivity implements View.OnClickListener {
                     // The command is given the source resolution (primaryW, primaryH), not the
                     // on-screen videoW and videoH.
                     FfmpegUtilsNew.executeAsync((returnCode, o) -> {
+                        Config.enableStatisticsCallback(null);
                         if (demoProgressDialog != null) {
                             demoProgressDialog.release();
                         }
@@ -638,6 +646,10 @@ public class VideoEditAct extends BaseActivity implements View.OnClickListener {
         // 获取视频的尺寸
         primaryW = mediaPlayer.getVideoWidth();
         primaryH = mediaPlayer.getVideoHeight();
+        mediaPlayer.release();
+        if (primaryW == 0 || primaryH == 0) {
+            return;
+        }
 
         /**
          按照设置的尺寸，进行缩放
@@ -735,6 +747,9 @@ public class VideoEditAct extends BaseActivity implements View.OnClickListener {
         if (handler != null) {
             handler.removeCallbacks(runnable);//去除轮询
         }
+        if (demoProgressDialog != null) {
+            demoProgressDialog.release();
+        }
 
     }
 
@@ -800,10 +815,18 @@ public class VideoEditAct extends BaseActivity implements View.OnClickListener {
                     // The clip replaces videoPath while path stays the original. setupVideo below
                     // re-measures the preview and re-renders the watermark.
                     videoPath = data.getStringExtra("videoPath");
+                    videoTotalTime = FileUtils.getTimeDurationFloat(VideoEditAct.this, videoPath);
+                    sb_loding.setMax(videoTotalTime);
+                    tv_all_time.setText(TimeUtils.getTime3(videoTotalTime));
                     //根据视频路径获取第一帧
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(videoPath);
                     Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     img_frame.setImageBitmap(bitmap);
                     img_frame.setVisibility(View.VISIBLE);
 
