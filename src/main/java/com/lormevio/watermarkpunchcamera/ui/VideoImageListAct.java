@@ -303,8 +303,7 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
     /**
      * Copies the file into the app files directory, under an image or video folder, with the
      * current millisecond time as a name prefix. It then builds a 300px-high thumbnail. An
-     * exception here ends the import chain: the files after it are not imported and the list is
-     * not saved.
+     * exception here skips this file and continues the import chain.
      */
     public void onSetList(String videoPath) {
         if(FileUtils.isPicture(videoPath)){
@@ -331,6 +330,15 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                     saveBitmap(wallpaperTime + "_" +FileUtils.getFileNameNoEx(imgFile.getName()) + ".png", bitmapSy, newFilePath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> {
+                        Notification.showToastMsg("封面保存失败");
+                        videoPosition++;
+                        if(videoPosition<videoList.size()){
+                            onSetList(videoList.get(videoPosition));
+                        }else{
+                            AppApplication.set("wallpaperJson", new Gson().toJson(wallpaperList));
+                        }
+                    });
                 }
             }).start();
         }else{
@@ -351,15 +359,29 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                     FileUtils.copyFile(videoFile,new File(newFilePath));
 
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(this, Uri.parse(videoPath));
-                    // The time is in microseconds and OPTION_CLOSEST_SYNC takes the nearest sync
-                    // frame, so the cover comes from at or near the start of the video.
-                    Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(100, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    Bitmap bitmap;
+                    try {
+                        mediaMetadataRetriever.setDataSource(this, Uri.parse(videoPath));
+                        // The time is in microseconds and OPTION_CLOSEST_SYNC takes the nearest sync
+                        // frame, so the cover comes from at or near the start of the video.
+                        bitmap = mediaMetadataRetriever.getFrameAtTime(100, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    } finally {
+                        mediaMetadataRetriever.release();
+                    }
                     Bitmap bitmapSy = BitmapUtils.getNewBitmap(bitmap, bitmap.getWidth() * 300 / bitmap.getHeight(), 300);
 
                     saveBitmap(wallpaperTime + "_" +FileUtils.getFileNameNoEx(videoFile.getName()) + ".png", bitmapSy, newFilePath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> {
+                        Notification.showToastMsg("封面保存失败");
+                        videoPosition++;
+                        if(videoPosition<videoList.size()){
+                            onSetList(videoList.get(videoPosition));
+                        }else{
+                            AppApplication.set("wallpaperJson", new Gson().toJson(wallpaperList));
+                        }
+                    });
                 }
             }).start();
         }
@@ -387,10 +409,10 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                     String root = Picture.getAbsolutePath() + File.separator;
                     File f = new File(root, bitName);
 
-                    FileOutputStream fOut = new FileOutputStream(f);
-                    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                    fOut.flush();
-                    fOut.close();
+                    try (FileOutputStream fOut = new FileOutputStream(f)) {
+                        mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        fOut.flush();
+                    }
                     mBitmap.recycle();
 
                     VideoWallpaperEntity videoImgEntity=new VideoWallpaperEntity();
@@ -402,11 +424,10 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                     }else{
                         videoImgEntity.videoTime = FileUtils.getTimeDurationFloat(VideoImageListAct.this, path);
                     }
-                    wallpaperList.add(1,videoImgEntity);
-
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            wallpaperList.add(1,videoImgEntity);
                             // Continues the import chain. The list is saved only once, after the
                             // last picked file is done.
                             adapter.notifyDataSetChanged();
@@ -420,7 +441,16 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                     });
 
                 } catch (Exception e) {
-                    e.fillInStackTrace();
+                    e.printStackTrace();
+                    runOnUiThread(() -> {
+                        Notification.showToastMsg("封面保存失败");
+                        videoPosition++;
+                        if(videoPosition<videoList.size()){
+                            onSetList(videoList.get(videoPosition));
+                        }else{
+                            AppApplication.set("wallpaperJson", new Gson().toJson(wallpaperList));
+                        }
+                    });
                 }
             }
         }.start();
