@@ -138,6 +138,11 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             Bitmap bitmap = mmr.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                LogUtils.e(e.getMessage());
+            }
             img_frame.setImageBitmap(bitmap);
 
             videoTotalTime = VideoUtils.getTimeDurationFloat(this, videoPath);
@@ -257,6 +262,7 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
                 }));
                 addFramesPath = CommonUtils.setGenerateFileCatalog() + "video_" + String.valueOf(System.currentTimeMillis()) + ".mp4";
                 FfmpegUtilsNew.executeAsync((rc, list) -> {
+                    Config.enableStatisticsCallback(null);
                     if (demoProgressDialog != null) {
                         demoProgressDialog.release();
                     }
@@ -356,7 +362,7 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
         mediaMetadataRetriever.setDataSource(this, Uri.parse(videoPath));
         // Duration is in ms and getFrameAtTime takes microseconds, hence the factor 1000; e.g. a
         // 90,000 ms video with 30 thumbnails samples every 3,000,000 µs, i.e. every 3 s.
-        int frameTime = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000 / frameNumber;
+        long frameTime = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000 / frameNumber;
         new Thread() {
             @Override
             public void run() {
@@ -364,9 +370,9 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
                     for (int i = 0; i < frameNumber; i++) {
                         Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(frameTime * i, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                         if (bitmap != null) {
-                            bitmap = BitmapUtils.getNewBitmap(bitmap, CommonUtils.dip2px(40), CommonUtils.dip2px(40) * bitmap.getHeight() / bitmap.getWidth());
-                            frameList.add(bitmap);
+                            final Bitmap thumb = BitmapUtils.getNewBitmap(bitmap, CommonUtils.dip2px(40), CommonUtils.dip2px(40) * bitmap.getHeight() / bitmap.getWidth());
                             runOnUiThread(() -> {
+                                frameList.add(thumb);
                                 frameVideoAdapter.notifyDataSetChanged();
                                 marqueView.addViewInQueue(view);
                                 marqueView.setScrollDirection(2);
@@ -604,6 +610,7 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
         }));
 
         FfmpegUtilsNew.executeAsync((rc, list) -> {
+            Config.enableStatisticsCallback(null);
             if (demoProgressDialog != null) {
                 demoProgressDialog.release();
             }
@@ -637,6 +644,9 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
         }
         // Removes the temporary re-encoded video made for key frames.
         FileUtils.deleteFile(addFramesPath);
+        if (demoProgressDialog != null) {
+            demoProgressDialog.release();
+        }
         super.onDestroy();
     }
 
