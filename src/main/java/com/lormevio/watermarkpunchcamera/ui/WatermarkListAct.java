@@ -17,6 +17,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
@@ -31,6 +32,8 @@ import com.lormevio.watermarkpunchcamera.entity.WatermarkTemplateEntity;
 import com.lormevio.watermarkpunchcamera.ui.adapter.WatermarkAdapter;
 import com.lormevio.watermarkpunchcamera.ui.utils.WatermarkUtil;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -414,6 +417,20 @@ public class WatermarkListAct extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.unRegisterLocationListener(this);
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    private static String cutDecimals(double value, int scale) {
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.DOWN).toPlainString();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         closeDlg();
         if (amapLocation != null) {
@@ -430,8 +447,8 @@ public class WatermarkListAct extends BaseActivity implements View.OnClickListen
                 la = String.valueOf(amapLocation.getLatitude());
                 lo = String.valueOf(amapLocation.getLongitude());
                 lola = amapLocation.getLatitude() + "°N" + "," + amapLocation.getLongitude() + "°E";//纬度 + 经度
-                lola01 = String.valueOf(amapLocation.getLatitude()).substring(0, 5) + "°N" + "," + String.valueOf(amapLocation.getLongitude()).substring(0, 6) + "°E";//纬度 + 经度
-                lola02 = String.valueOf(amapLocation.getLatitude()).substring(0, 7) + "°N" + "," + String.valueOf(amapLocation.getLongitude()).substring(0, 8) + "°E";//纬度 + 经度
+                lola01 = cutDecimals(amapLocation.getLatitude(), 2) + "°N" + "," + cutDecimals(amapLocation.getLongitude(), 2) + "°E";//纬度 + 经度
+                lola02 = cutDecimals(amapLocation.getLatitude(), 4) + "°N" + "," + cutDecimals(amapLocation.getLongitude(), 4) + "°E";//纬度 + 经度
                 // Modes 0–4 of getDate fill dateTime to dateTime04 in order. Each template reads
                 // one of them.
                 dateTime = WatermarkUtil.getDate(date, 0);//获取日期
@@ -458,6 +475,9 @@ public class WatermarkListAct extends BaseActivity implements View.OnClickListen
             @Override
             public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode) {
                 //返回实况天气的运行结果
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || weatherLiveResult == null || weatherLiveResult.getLiveResult() == null) {
+                    return;
+                }
                 weather = weatherLiveResult.getLiveResult().getWeather() + " " + weatherLiveResult.getLiveResult().getTemperature() + "℃";
                 // The same live report, ending in "°" instead of "℃", for template 6.
                 weather01 = weatherLiveResult.getLiveResult().getWeather() + " " + weatherLiveResult.getLiveResult().getTemperature() + "°";

@@ -111,15 +111,27 @@ public class WatermarkListActTest extends AppTestBase {
     }
 
     @Test
-    public void aCityTheWeatherDataLacksGetsTheEmptyLiveWeather() throws Exception {
+    public void aCityTheWeatherDataLacksKeepsThePlaceholderWeather() throws Exception {
         locateAt(29.563009, 106.551556, "重庆市", "渝中区", "民族路", "解放碑");
         WatermarkListAct list = openList();
-        // the search fails (no such city), and the code writes the empty live weather it is handed
-        waitFor(() -> !weatherOf(list).equals("晴 10℃"));
+        waitFor(() -> "重庆市渝中区民族路解放碑".equals(ReflectionHelpers.getField(list, "address")));
+        // the search fails (no such city) within a second, and its code keeps the weather as it was
+        long searched = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > searched);
+        assertEquals("晴 10℃", weatherOf(list));
 
         JSONObject template = choose(list, R.id.tv_all, 29);
         assertEquals("重庆市渝中区民族路解放碑", template.getString("address"));
-        assertEquals(" ℃", template.getString("weather"));
+        assertEquals("晴 10℃", template.getString("weather"));
+    }
+
+    @Test
+    public void aShortFixIsWrittenWithTwoAndFourDecimals() throws Exception {
+        locateAt(30.5, 120.25, "杭州市", "西湖区", "北山街", "西湖风景名胜区");
+        WatermarkListAct list = openList();
+        waitFor(() -> weatherOf(list).equals("小雨 9℃"));
+        assertEquals("30.50°N,120.25°E", ReflectionHelpers.getField(list, "lola01"));
+        assertEquals("30.5000°N,120.2500°E", ReflectionHelpers.getField(list, "lola02"));
     }
 
     @Test

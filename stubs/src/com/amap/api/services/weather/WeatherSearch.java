@@ -3,8 +3,8 @@
  * service (restapi.amap.example; the start and the tests map *.example hosts to the stand-in
  * server) for a city's live weather on a worker thread and hands the answer to the listener on the
  * main thread: the weather with AMap's success code 1000, or another code when the service knows no
- * such city or cannot be reached. The callers read the result without looking at the code, so a
- * failed search still hands them a result, whose live weather is empty (its parts are "").
+ * such city or cannot be reached. A failed search still hands them a result, whose live weather is
+ * empty (its parts are "").
  */
 package com.amap.api.services.weather;
 
