@@ -58,6 +58,8 @@ public class ColourAdapterImgEdit extends RecyclerView.Adapter<ColourAdapterImgE
         holder.rl_title.setLayoutParams(rl_titleLayoutParams);
         // A value of -1 marks an unset field. A set colour wins over both the gradient and the
         // image.
+        Glide.with(context).clear(holder.img_colour);
+        holder.img_colour.setBackgroundDrawable(null);
         if (data.get(position).colour != -1) {
             // Here 0 stands for the transparent choice and shows the ic_touming_ drawable instead
             // of a resource.
@@ -133,7 +135,11 @@ public class ColourAdapterImgEdit extends RecyclerView.Adapter<ColourAdapterImgE
 
         @Override
         public void onClick(View v) {
-            mListener.onItemClick(v, getAdapterPosition(), data.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(v, position, data.get(position));
         }
     }
 
