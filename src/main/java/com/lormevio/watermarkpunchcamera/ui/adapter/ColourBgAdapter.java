@@ -46,6 +46,8 @@ public class ColourBgAdapter extends RecyclerView.Adapter<ColourBgAdapter.ViewHo
     public void onBindViewHolder(ColourBgAdapter.ViewHolder holder, final int position) {
 
         // A value of -1 marks an unset field. A set colour wins over the gradient and the image.
+        Glide.with(context).clear(holder.img_bg);
+        holder.img_bg.setBackgroundDrawable(null);
         if (data.get(position).colour != -1) {
             // The transparent choice is detected by the white_transparent resource id here, not by
             // 0 as in ColourAdapterImgEdit. Entities must use the marker of the adapter that shows
@@ -112,7 +114,11 @@ public class ColourBgAdapter extends RecyclerView.Adapter<ColourBgAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            mListener.onItemClick(v, getAdapterPosition(), data.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(v, position, data.get(position));
         }
     }
 
