@@ -70,7 +70,11 @@ public class ExamplesAdapter extends RecyclerView.Adapter<ExamplesAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            mListener.onItemClick(v, getAdapterPosition(), data.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(v, position, data.get(position));
         }
     }
 
