@@ -57,9 +57,11 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.ViewHolder> {
         if (data.get(position).imgPath.equals("no")){
             holder.img_is_choice.setVisibility(View.GONE);
             holder.img_close.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.img_bg);
             holder.img_bg.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_add_sign));
         }else{
             holder.img_is_choice.setVisibility(View.VISIBLE);
+            holder.img_close.setVisibility(View.VISIBLE);
 
             Glide.with(context).load(data.get(position).imgPath)
                     .apply(new RequestOptions().placeholder(R.color.white).error(R.color.white))
@@ -124,6 +126,9 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.ViewHolder> {
 
             // The close icon and the row make the same call, with the entity read from the list at
             // click time. Callers use the view id to tell them apart.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION){
+                return;
+            }
             if (view.getId() == R.id.img_close){
                 mListener.onItemClick(view, getAdapterPosition(), data.get(getAdapterPosition()));
             }else{
