@@ -58,6 +58,7 @@ public class VideoWallpaperAdapter extends RecyclerView.Adapter<VideoWallpaperAd
         layoutParams.width = amount;
         holder.rl_title.setLayoutParams(layoutParams);
         if (data.get(position).coverPath.equals("no")) {
+            Glide.with(context).clear(holder.img_bg);
             holder.img_bg.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_wallpaper_add));
             // The add icon is inset by 2/7 on each side, leaving it the middle 3/7. For example,
             // amount 350 gives padding 100 and a 150px icon.
@@ -128,7 +129,11 @@ public class VideoWallpaperAdapter extends RecyclerView.Adapter<VideoWallpaperAd
         @Override
         public void onClick(View view) {
             // The entity is read from the bound list at the current adapter position.
-            mListener.onItemClick(view, getAdapterPosition(), data.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(view, position, data.get(position));
         }
     }
 
