@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
@@ -138,6 +139,10 @@ public class WeatherDialog extends BaseDialog implements View.OnClickListener {
             public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
                 // The text has the form "<weather> <temperature><unit>". A temperature of 25 gives
                 // "... 25℃" when type is 0 and "... 25°" when type is 1.
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || localWeatherLiveResult == null
+                        || localWeatherLiveResult.getLiveResult() == null) {
+                    return;
+                }
                 if(type==0){
                     weather=localWeatherLiveResult.getLiveResult().getWeather()+" " +
                             localWeatherLiveResult.getLiveResult().getTemperature()+"℃";
