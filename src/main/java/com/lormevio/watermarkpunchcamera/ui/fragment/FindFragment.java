@@ -122,7 +122,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
         // The view changes are posted to the UI thread.
         Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
 
-            contentPagerAdapter = new ContentPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager());
+            contentPagerAdapter = new ContentPagerAdapter(getChildFragmentManager());
             mainVpPoster.setAdapter(contentPagerAdapter);
             // One page on each side of the current page is kept alive.
             mainVpPoster.setOffscreenPageLimit(1);
@@ -146,8 +146,8 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is passed only to the fragment on the current page. While fragmentList is
-        // still empty, get throws IndexOutOfBoundsException.
-        if (fragmentList.get(mainVpPoster.getCurrentItem())!= null) {
+        // still empty, nothing is passed.
+        if (!fragmentList.isEmpty() && fragmentList.get(mainVpPoster.getCurrentItem())!= null) {
             fragmentList.get(mainVpPoster.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -158,7 +158,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
         // Request code 2 is the one used by requestReadSdKPermission, so only that request is
         // forwarded.
         if (requestCode == 2) {
-            if (fragmentList.get(mainVpPoster.getCurrentItem())!= null) {
+            if (!fragmentList.isEmpty() && fragmentList.get(mainVpPoster.getCurrentItem())!= null) {
                 fragmentList.get(mainVpPoster.getCurrentItem()).onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
