@@ -12,6 +12,9 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -22,6 +25,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import com.lormevio.commont.utils.CommonUtils;
 import com.lormevio.commont.utils.FileUtils;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
+import com.lormevio.watermarkpunchcamera.ui.fragment.HomeFragment;
 import com.lormevio.watermarkpunchcamera.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -167,6 +171,16 @@ public abstract class AppTestBase {
                 .redirectErrorStream(true).start();
         assertTrue("ffmpeg made the video", p.waitFor() == 0 && file.length() > 0);
         return file;
+    }
+
+    /** The template pages, which the home tab keeps in its own fragment manager. */
+    protected static List<Fragment> templatePages(FragmentActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return f.getChildFragmentManager().getFragments();
+            }
+        }
+        return new ArrayList<>();
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -94,7 +94,7 @@ public class HomeActTest extends AppTestBase {
 
     /** The cover shown for the first template of tab 1, once Glide has loaded it. */
     private static Bitmap coverOfFirstTemplate(HomeAct home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : templatePages(home)) {
             if (f instanceof TemplateFragment && f.getArguments().getInt("item") == 1 && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.rv_template);
                 if (list.getChildCount() == 0) return null;

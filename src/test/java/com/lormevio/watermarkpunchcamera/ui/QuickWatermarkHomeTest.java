@@ -1,17 +1,20 @@
 package com.lormevio.watermarkpunchcamera.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lormevio.watermarkpunchcamera.AppApplication;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
@@ -25,6 +28,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
+import standin.StandInServer;
+
 /**
  * The home screen's watermark grid (tab 0), its thumbnails from the file host, the search keywords
  * and picking a template. A phone-sized screen, so that the grid below the tools has room.
@@ -33,7 +38,7 @@ import java.io.File;
 public class QuickWatermarkHomeTest extends AppTestBase {
 
     private static RecyclerView grid(HomeAct home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : templatePages(home)) {
             if (f instanceof TemplateFragment && f.getArguments().getInt("item") == 0 && f.getView() != null) {
                 return f.getView().findViewById(R.id.rv_watermark);
             }
@@ -95,5 +100,17 @@ public class QuickWatermarkHomeTest extends AppTestBase {
         JSONObject template = new JSONObject(open.getStringExtra("gsonString"));
         assertEquals("4", template.getString("type"));
         assertEquals("下班打卡", template.getString("tip"));
+    }
+
+    @Test
+    public void searchBeforeTheTabsHaveLoadedDoesNothing() {
+        StandInServer.override("templates/cid-1-page-1.json", "502 Bad Gateway");
+        AppApplication.set("is_installed", false);
+        HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.rl_refresh).getVisibility() == View.VISIBLE);
+        login("early-search");
+        home.findViewById(R.id.tv_sousuo).performClick();
+        assertNull(((ViewPager) home.findViewById(R.id.main_vp_poster)).getAdapter());
+        assertNull(nextStarted(home));
     }
 }

@@ -69,7 +69,7 @@ public class TemplateActTest extends AppTestBase {
     }
 
     private static RecyclerView templates(HomeAct home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : templatePages(home)) {
             if (f instanceof TemplateFragment && f.getArguments().getInt("item") == 1 && f.getView() != null) {
                 return f.getView().findViewById(R.id.rv_template);
             }

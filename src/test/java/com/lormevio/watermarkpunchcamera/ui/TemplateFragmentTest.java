@@ -59,7 +59,7 @@ public class TemplateFragmentTest extends AppTestBase {
     }
 
     private RecyclerView templates(int item) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : templatePages(home)) {
             if (f instanceof TemplateFragment && f.getArguments().getInt("item") == item && f.getView() != null) {
                 return f.getView().findViewById(R.id.rv_template);
             }

@@ -275,8 +275,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     // Keywords map to a category index that is passed to the first tab, which is
                     // selected first. Checks run in order and the first match wins, so text
                     // containing both 考勤 and 记录 gives 1, not 4. Empty or unmatched text gives 0.
-                    // fragmentList.get(0) throws IndexOutOfBoundsException until setTemplate has
-                    // filled the list.
+                    // Nothing happens until setTemplate has filled the list.
+                    if (fragmentList.isEmpty()) {
+                        break;
+                    }
                     mainVpPoster.setCurrentItem(0);
                     if (TextUtils.isEmpty(et_sousuo.getText().toString())) {
                         ((TemplateFragment)fragmentList.get(0)).onListInfo(0);
@@ -328,7 +330,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     }else if (AppApplication.type == 9) { // 抠图
                         startIntent(MattingAct.class, bd);
                     }else {
-                        if (fragmentList.get(mainVpPoster.getCurrentItem()) != null){
+                        if (!fragmentList.isEmpty() && fragmentList.get(mainVpPoster.getCurrentItem()) != null){
                             fragmentList.get(mainVpPoster.getCurrentItem()).onActivityResult(requestCode,resultCode,data);
                         }
                     }
@@ -391,7 +393,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
         }else if (requestCode == 2){
-            if (fragmentList.get(mainVpPoster.getCurrentItem()) != null){
+            if (!fragmentList.isEmpty() && fragmentList.get(mainVpPoster.getCurrentItem()) != null){
                 fragmentList.get(mainVpPoster.getCurrentItem()).onRequestPermissionsResult(requestCode,permission,grantResults);
             }
         }
@@ -415,7 +417,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         ((Activity) mContext).runOnUiThread(() -> {
             rl_refresh.setVisibility(View.GONE);
             rl_list.setVisibility(View.VISIBLE);
-            contentPagerAdapter = new ContentPagerAdapter(getActivity().getSupportFragmentManager());
+            contentPagerAdapter = new ContentPagerAdapter(getChildFragmentManager());
 
             mainVpPoster.setAdapter(contentPagerAdapter);
             mainSmartTab.setViewPager(mainVpPoster);
