@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
@@ -65,6 +66,8 @@ import com.lormevio.watermarkpunchcamera.ui.widget.DYLoadingView;
 import com.lormevio.watermarkpunchcamera.ui.widget.StaggeredDividerItemDecoration;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -227,6 +230,9 @@ public class TemplateFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -310,7 +316,7 @@ public class TemplateFragment extends BaseFragment implements View.OnClickListen
                         return;
                     }
                     getActivity().runOnUiThread(() -> {
-                        dylv_down.start();
+                        dylv_up.start();
                     });
                     presenter.getTemplateB(cid);
                     refreshLayouts = refreshLayout ;
@@ -522,14 +528,12 @@ public class TemplateFragment extends BaseFragment implements View.OnClickListen
                 lo = amapLocation.getLongitude()+"" ;
                 // Full double text, for example "29.123456°N,108.123456°E".
                 lola = amapLocation.getLatitude()+"°N,"+amapLocation.getLongitude()+"°E";
-                // The cuts keep a fixed number of characters, not of decimals. For example,
-                // 29.123456 gives "29.12" and 108.123456 gives "108.12". The counts assume a
-                // two-digit latitude and a three-digit longitude, and a string shorter than the
-                // cut makes substring throw.
-                lola01 = String.valueOf(amapLocation.getLatitude()).substring(0, 5) +"°N,"+ String.valueOf(amapLocation.getLongitude()).substring(0, 6) +"°E";
+                // The cuts keep a fixed number of decimals, padding with zeros. For example,
+                // 29.123456 gives "29.12" and 108.123456 gives "108.12".
+                lola01 = cutDecimals(amapLocation.getLatitude(), 2) +"°N,"+ cutDecimals(amapLocation.getLongitude(), 2) +"°E";
                 // Same idea with four decimals: 29.123456 gives "29.1234" and 108.123456 gives
                 // "108.1234".
-                lola02 = String.valueOf(amapLocation.getLatitude()).substring(0, 7) +"°N,"+ String.valueOf(amapLocation.getLongitude()).substring(0, 8) +"°E";
+                lola02 = cutDecimals(amapLocation.getLatitude(), 4) +"°N,"+ cutDecimals(amapLocation.getLongitude(), 4) +"°E";
                 dateTime = WatermarkUtil.getDate(nowTime, 0);
                 dateTime01 = WatermarkUtil.getDate(nowTime, 1);
                 dateTime02 = WatermarkUtil.getDate(nowTime, 2);
@@ -540,6 +544,10 @@ public class TemplateFragment extends BaseFragment implements View.OnClickListen
                 getWeather(amapLocation.getCity()) ;
             }
         }
+    }
+
+    private static String cutDecimals(double value, int decimals) {
+        return new BigDecimal(String.valueOf(value)).setScale(decimals, RoundingMode.DOWN).toPlainString();
     }
 
     /**
@@ -920,6 +928,9 @@ public class TemplateFragment extends BaseFragment implements View.OnClickListen
         search.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
             @Override
             public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || localWeatherLiveResult == null || localWeatherLiveResult.getLiveResult() == null) {
+                    return;
+                }
                 // For example, weather "晴" at 10 gives "晴 10℃" here and "晴 10°" for weather01.
                 weather = localWeatherLiveResult.getLiveResult().getWeather()+" "+localWeatherLiveResult.getLiveResult().getTemperature()+"℃";
                 weather01 = localWeatherLiveResult.getLiveResult().getWeather()+" "+localWeatherLiveResult.getLiveResult().getTemperature()+"°";
