@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
- * Two same-named method pairs differ only by Activity vs Context, and they behave differently: the
- * Activity overloads toggle, while the Context overloads show or hide outright.
+ * Two same-named method pairs differ only by Activity vs Context, and all of them show or hide
+ * outright.
  */
 public class Keyboard {
     /**
@@ -19,9 +19,9 @@ public class Keyboard {
      */
     public static void openKeyBoard(Activity activity, EditText editText) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInputFromWindow flips the current state, so if the keyboard is already
-        // showing, this call hides it.
-        imm.toggleSoftInputFromWindow(editText.getWindowToken(), 0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Shows the keyboard regardless of the current state.
+        editText.requestFocus();
+        imm.showSoftInput(editText, 0);
     }
 
     /**
@@ -32,21 +32,21 @@ public class Keyboard {
      */
     public static void openKeyBoard(Context activity, EditText editText) {
         editText.setFocusable(true);
+        editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editText, 0);
     }
 
     /**
-     * 关闭软键盘（切换软键盘显示状态）
+     * 关闭软键盘
      *
      * @param activity 上下文
      * @param editText 输入框
      */
     public static void closeKeyBoard(Activity activity, EditText editText) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This is the same toggle call as openKeyBoard(Activity, EditText); it hides only when the
-        // keyboard is currently showing.
-        imm.toggleSoftInputFromWindow(editText.getWindowToken(), 0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Hides regardless of the current state.
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**
@@ -57,7 +57,7 @@ public class Keyboard {
      */
     public static void closeKeyBoard(Context activity, EditText editText) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Hides regardless of the current state, unlike the Activity overload.
+        // Hides regardless of the current state.
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
