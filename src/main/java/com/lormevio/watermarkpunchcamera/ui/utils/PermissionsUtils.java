@@ -54,9 +54,9 @@ public class PermissionsUtils {
 
     // 判断是否缺少权限
     private boolean lacksPermission(Context mContexts, String permission) {
-        // Only a result equal to PERMISSION_DENIED counts as missing.
+        // Any result other than a grant counts as missing.
         if (Build.VERSION.SDK_INT < 23) {
-            return PermissionChecker.checkSelfPermission(mContexts, permission) == PackageManager.PERMISSION_DENIED;
+            return PermissionChecker.checkSelfPermission(mContexts, permission) != PermissionChecker.PERMISSION_GRANTED;
         } else {
             return ContextCompat.checkSelfPermission(mContexts, permission) == PackageManager.PERMISSION_DENIED;
         }
