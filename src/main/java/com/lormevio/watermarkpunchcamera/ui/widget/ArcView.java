@@ -99,6 +99,8 @@ public class ArcView extends View {
     //背景显示方式，"0"为平铺
     private String bgType = "0";
     private Context mContext;
+    //长按判定的延时处理
+    private final Handler longPressHandler = new Handler();
 
     public ArcView(Context context) {
         this(context, null);
@@ -168,8 +170,8 @@ public class ArcView extends View {
                     py = 0;
                     px = (int) ((getWidth() - bgBitmap.getWidth() * scaleXy) / 2);
                 }
-                canvas.scale(scaleXy, scaleXy);
                 canvas.translate(px, py);
+                canvas.scale(scaleXy, scaleXy);
                 canvas.drawBitmap(bgBitmap, 0, 0, paintBg);
             }
         }
@@ -222,7 +224,7 @@ public class ArcView extends View {
                     }
                     // After 500 ms without movement beyond 5 px, the gesture becomes a long-press
                     // drag, type 3. The check reads isMove, which ACTION_MOVE updates.
-                    new Handler().postDelayed(() -> {
+                    longPressHandler.postDelayed(() -> {
                         if (!isMove) {
                             type = 3;
                             isLongPressMove = true;
@@ -234,6 +236,7 @@ public class ArcView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                longPressHandler.removeCallbacksAndMessages(null);
                 type = 0;
                 int upX = (int) event.getX();
                 int upY = (int) event.getY();
@@ -973,7 +976,7 @@ public class ArcView extends View {
                     arcList.get(i).rotate = (arcList.get(i).rotate + 90) % 360;
                 }
                 bitmap = BeautyUtil.bitmapFilter(btList.get(i), matrixList.get(i));
-                bitmap = BitmapUtils.convert(bitmap, arcList.get(i).typeX, arcList.get(i).typeY, type);
+                bitmap = BitmapUtils.convert(bitmap, arcList.get(i).typeX, arcList.get(i).typeY, arcList.get(i).rotate);
                 this.btList.set(i, bitmap);
             }
         } else {
