@@ -59,10 +59,12 @@ public class BallView extends View {
 
     public BallView(Context context) {
         super(context);
+        pfd = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     }
 
     public BallView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        pfd = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     }
 
     public BallView(Context context, AttributeSet attrs, int defStyle) {
