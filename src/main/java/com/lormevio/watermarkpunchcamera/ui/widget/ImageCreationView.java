@@ -333,7 +333,7 @@ public class ImageCreationView extends View {
                 setIntList();
                 changeBit = ImageEditUtils.onHighlight(changeBit, highlight, imgY, imgU, imgV, imgYS);
                 setIntList();
-                changeBit = ImageEditUtils.onTone(originalBit, angle, imgR, imgG, imgB);
+                changeBit = ImageEditUtils.onTone(changeBit, angle, imgR, imgG, imgB);
                 break;
             case 3:        //4 色调
                 changeBit = ImageEditUtils.onTone(originalBit, angle, imgR_, imgG_, imgB_);
