@@ -111,6 +111,13 @@ public class JigsawShowView extends View {
     private float longPressX, longPressY, translationX, translationY;
     private boolean isLongPressMove,isMove;
     private LongPressReplace mLongPressReplace;
+    private final Handler longPressHandler = new Handler();
+    private final Runnable longPressRunnable = () -> {
+        if (!isMove) {
+            moveType = 2;
+            isLongPressMove = true;
+        }
+    };
 
     public JigsawShowView(Context context) {
         this(context, null);
@@ -183,8 +190,8 @@ public class JigsawShowView extends View {
                     wb = (int) ((getWidth() - bgBitmap.getWidth() * scale) / 2);
                     hb = 0;
                 }
-                canvas.scale(scale, scale);
                 canvas.translate(wb, hb);
+                canvas.scale(scale, scale);
                 canvas.drawBitmap(bgBitmap, 0, 0, paintBg);
             }
         }
@@ -248,12 +255,8 @@ public class JigsawShowView extends View {
                     // The long press arms only when no photo is selected. If 500 ms pass without
                     // movement beyond the 5-px tolerance, later moves go to longPressMove instead
                     // of setIndent. The Handler posts back to the thread that created it.
-                    new Handler().postDelayed(() -> {
-                        if (!isMove) {
-                            moveType = 2;
-                            isLongPressMove = true;
-                        }
-                    }, 500);
+                    longPressHandler.removeCallbacks(longPressRunnable);
+                    longPressHandler.postDelayed(longPressRunnable, 500);
                     longPressX = event.getX();
                     longPressY = event.getY();
                 }
@@ -278,6 +281,7 @@ public class JigsawShowView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                longPressHandler.removeCallbacks(longPressRunnable);
                 int xOne = (int) event.getX();
                 int yOne = (int) event.getY();
                 // A tap is an up within 4 px of the down point on both axes (the bounds are
@@ -707,7 +711,7 @@ public class JigsawShowView extends View {
                     entityList.get(i).rotate = (entityList.get(i).rotate + 90) % 360;
                 }
                 bitmap = BeautyUtil.bitmapFilter(btList.get(i), matrixList.get(i));
-                bitmap = BitmapUtils.convert(bitmap, entityList.get(i).typeX, entityList.get(i).typeY, actionUp);
+                bitmap = BitmapUtils.convert(bitmap, entityList.get(i).typeX, entityList.get(i).typeY, entityList.get(i).rotate);
                 this.btList.set(i, bitmap);
             }
         } else {//旋转单独
@@ -768,6 +772,7 @@ public class JigsawShowView extends View {
                     slideRight = (int) (entityList.get(position).widthRatio * width + entityList.get(position).indentRight - entityList.get(position).indentLeft);
                     for (int j = 0; j < entityList.get(position).leftPosition.size(); j++) {
                         int itemPosition = entityList.get(position).leftPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int itemWidth = (int) (entityList.get(itemPosition).widthRatio * width + entityList.get(itemPosition).indentRight - entityList.get(itemPosition).indentLeft);
                         //保持左右两侧边界一致
                         if (entityList.get(position).leftIsSame.get(j) == 1) {
@@ -788,6 +793,7 @@ public class JigsawShowView extends View {
                     slideBottom = (int) (entityList.get(position).heightRatio * height + entityList.get(position).indentBottom - entityList.get(position).indentTop);
                     for (int j = 0; j < entityList.get(position).topPosition.size(); j++) {
                         int itemPosition = entityList.get(position).topPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int itemHeight = (int) (entityList.get(itemPosition).heightRatio * height + entityList.get(itemPosition).indentBottom - entityList.get(itemPosition).indentTop);
                         if (entityList.get(position).topIsSame.get(j) == 1) {
                             if (slideBottom > itemHeight) {
@@ -807,6 +813,7 @@ public class JigsawShowView extends View {
                     slideLeft = (int) (entityList.get(position).widthRatio * width + entityList.get(position).indentRight - entityList.get(position).indentLeft);
                     for (int j = 0; j < entityList.get(position).rightPosition.size(); j++) {
                         int itemPosition = entityList.get(position).rightPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int itemWidth = (int) (entityList.get(itemPosition).widthRatio * width + entityList.get(itemPosition).indentRight - entityList.get(itemPosition).indentLeft);
                         if (entityList.get(position).rightIsSame.get(j) == 1) {
                             if (slideLeft > itemWidth) {
@@ -826,6 +833,7 @@ public class JigsawShowView extends View {
                     slideTop = (int) (entityList.get(position).heightRatio * height + entityList.get(position).indentBottom - entityList.get(position).indentTop);
                     for (int j = 0; j < entityList.get(position).bottomPosition.size(); j++) {
                         int itemPosition = entityList.get(position).bottomPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int itemHeight = (int) (entityList.get(itemPosition).heightRatio * height + entityList.get(itemPosition).indentBottom - entityList.get(itemPosition).indentTop);
                         if (entityList.get(position).bottomIsSame.get(j) == 1) {
                             if (slideTop > itemHeight) {
@@ -881,6 +889,7 @@ public class JigsawShowView extends View {
                     int x1 = (int) (entityList.get(position).startXRatio * width);
                     for (int j = 0; j < entityList.get(position).leftPosition.size(); j++) {
                         int itemPosition = entityList.get(position).leftPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int x2 = (int) (entityList.get(itemPosition).startXRatio * width);
                         int x3 = (int) (entityList.get(itemPosition).startXRatio * width + entityList.get(itemPosition).widthRatio * width);
                         if (entityList.get(position).leftIsSame.get(j) == 1) {
@@ -898,6 +907,7 @@ public class JigsawShowView extends View {
                     int x1 = (int) (entityList.get(position).startXRatio * width);
                     for (int j = 0; j < entityList.get(position).leftPosition.size(); j++) {
                         int itemPosition = entityList.get(position).leftPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int x2 = (int) (entityList.get(itemPosition).startXRatio * width);
                         int x3 = (int) (entityList.get(itemPosition).startXRatio * width + entityList.get(itemPosition).widthRatio * width);
                         if (entityList.get(position).leftIsSame.get(j) == 1) {
@@ -934,6 +944,7 @@ public class JigsawShowView extends View {
                     int y1 = (int) (entityList.get(position).startYRatio * height);
                     for (int j = 0; j < entityList.get(position).topPosition.size(); j++) {
                         int itemPosition = entityList.get(position).topPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int y2 = (int) (entityList.get(itemPosition).startYRatio * height);
                         int y3 = (int) (entityList.get(itemPosition).startYRatio * height + entityList.get(itemPosition).heightRatio * height);
                         if (entityList.get(position).topIsSame.get(j) == 1) {
@@ -951,6 +962,7 @@ public class JigsawShowView extends View {
                     int x1 = (int) (entityList.get(position).startYRatio * height);
                     for (int j = 0; j < entityList.get(position).topPosition.size(); j++) {
                         int itemPosition = entityList.get(position).topPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int x2 = (int) (entityList.get(itemPosition).startYRatio * height);
                         int x3 = (int) (entityList.get(itemPosition).startYRatio * height + entityList.get(itemPosition).heightRatio * height);
                         if (entityList.get(position).topIsSame.get(j) == 1) {
@@ -989,6 +1001,7 @@ public class JigsawShowView extends View {
                     int x1 = (int) (entityList.get(position).startXRatio * width + entityList.get(position).widthRatio * width);
                     for (int j = 0; j < entityList.get(position).rightPosition.size(); j++) {
                         int itemPosition = entityList.get(position).rightPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int x2 = (int) (entityList.get(itemPosition).startXRatio * width);
                         int x3 = (int) (entityList.get(itemPosition).startXRatio * width + entityList.get(itemPosition).widthRatio * width);
                         if (entityList.get(position).rightIsSame.get(j) == 1) {
@@ -1006,6 +1019,7 @@ public class JigsawShowView extends View {
                     int x1 = (int) (entityList.get(position).startXRatio * width + entityList.get(position).widthRatio * width);
                     for (int j = 0; j < entityList.get(position).rightPosition.size(); j++) {
                         int itemPosition = entityList.get(position).rightPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int x2 = (int) (entityList.get(itemPosition).startXRatio * width);
                         int x3 = (int) (entityList.get(itemPosition).startXRatio * width + entityList.get(itemPosition).widthRatio * width);
                         if (entityList.get(position).rightIsSame.get(j) == 1) {
@@ -1043,6 +1057,7 @@ public class JigsawShowView extends View {
                     int y1 = (int) (entityList.get(position).startYRatio * height + entityList.get(position).heightRatio * height);
                     for (int j = 0; j < entityList.get(position).bottomPosition.size(); j++) {
                         int itemPosition = entityList.get(position).bottomPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int y2 = (int) (entityList.get(itemPosition).startYRatio * height);
                         int y3 = (int) (entityList.get(itemPosition).startYRatio * height + entityList.get(itemPosition).heightRatio * height);
                         if (entityList.get(position).bottomIsSame.get(j) == 1) {
@@ -1060,6 +1075,7 @@ public class JigsawShowView extends View {
                     int y1 = (int) (entityList.get(position).startYRatio * height + entityList.get(position).heightRatio * height);
                     for (int j = 0; j < entityList.get(position).bottomPosition.size(); j++) {
                         int itemPosition = entityList.get(position).bottomPosition.get(j);
+                        if (itemPosition == -1) continue;
                         int y2 = (int) (entityList.get(itemPosition).startYRatio * height);
                         int y3 = (int) (entityList.get(itemPosition).startYRatio * height + entityList.get(itemPosition).heightRatio * height);
                         if (entityList.get(position).bottomIsSame.get(j) == 1) {
