@@ -88,6 +88,7 @@ public class KaleidoscopeView extends View {
     private Paint paint3;
     private PaintFlagsDrawFilter pfd;
     private boolean isOne = true;
+    private Thread maskSaveThread;
 
     public KaleidoscopeView(Context context) {
         this(context, null);
@@ -185,12 +186,14 @@ public class KaleidoscopeView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (typeStyle == 0) {
                     if (type == 1) {
-                        // The compound assignment narrows to int, so each move drops the fraction
-                        // of a pixel.
-                        alreadySlipX += event.getX() - actionX;
-                        alreadySlipY += event.getY() - actionY;
-                        actionX = event.getX();
-                        actionY = event.getY();
+                        // Only whole pixels are applied; the remaining fraction stays in
+                        // actionX/actionY and is carried into the next move.
+                        int dx = (int) (event.getX() - actionX);
+                        int dy = (int) (event.getY() - actionY);
+                        alreadySlipX += dx;
+                        alreadySlipY += dy;
+                        actionX += dx;
+                        actionY += dy;
                         // The center offset stays within ±half the view, so the center never
                         // leaves the view and the edge distances in onCoordinateX/Y never go
                         // negative.
@@ -776,6 +779,13 @@ public class KaleidoscopeView extends View {
         // and the final update (3) reuse the in-memory scaleBitmapE, so every redraw applies the
         // whole current stroke to the same base.
         if (freeClosed == 1) {
+            if (maskSaveThread != null) {
+                try {
+                    maskSaveThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             scaleBitmapE = CommonUtils.getDiskBitmap(filePath);
         }
 
@@ -823,13 +833,15 @@ public class KaleidoscopeView extends View {
 
         invalidate();
         // At stroke end (3) the mask is written on a background thread so the next stroke starts
-        // from it. The lambda reads scaleBitmapSpecialEffects when it runs.
+        // from it. The lambda saves the mask bitmap captured at stroke end.
         if (freeClosed == 3) {
+            final Bitmap mask = scaleBitmapSpecialEffects;
             //开启一个新的线程来进行流的保存
-            new Thread(() -> {
+            maskSaveThread = new Thread(() -> {
                 FileUtils.deleteFile(filePath);
-                FileUtils.saveBitmap(scaleBitmapSpecialEffects, "special_effects");
-            }).start();
+                FileUtils.saveBitmap(mask, "special_effects");
+            });
+            maskSaveThread.start();
         }
     }
 
