@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /** The text poster (literary creation): slots filled from the picker, texts, titles, stickers, ratios, export. */
 @Config(qualifiers = "w400dp-h800dp-hdpi")
@@ -263,5 +264,21 @@ public class LiteraryCreationActTest extends AppTestBase {
         clickItem(act, R.id.rv_typeface_title, 2);
         waitFor(() -> title.font != titleSerif);
         assertEquals(637648, titleFont.length());
+    }
+
+    @Test
+    public void aFileThatIsNoPhotoLeavesTheCanvasWorking() throws Exception {
+        LiteraryCreationAct act = openFromHome();
+        LiteraryCreationView canvas = act.findViewById(R.id.tv_template);
+        File notes = new File(Environment.getExternalStorageDirectory(), "notes.png");
+        Files.write(notes.toPath(), "no photo".getBytes());
+        act.findViewById(R.id.img_add_img).performClick();
+        act.findViewById(R.id.img_replace).performClick();
+        pick(act, notes);
+        moveFinger(canvas, 150, 150, 180, 180);
+        forgetLastGalleryOpening();
+        act.findViewById(R.id.img_replace).performClick();
+        pick(act, photo("red.png", 200, 200, Color.RED));
+        assertEquals(Color.RED, canvas.getSaveBitmap().getPixel(150, 150));
     }
 }

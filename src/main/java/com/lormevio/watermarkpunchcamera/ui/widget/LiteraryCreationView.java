@@ -725,7 +725,7 @@ public class LiteraryCreationView extends View {
         if (path != null) {
             scaleCanvasList.get(i).clipPath(path);
             scaleCanvasList.get(i).drawBitmap(bitmap, bX, bY, paint);
-        } else if (entity.colour != 0) {
+        } else if (entity.colour != 0 || bitmap == null) {
             // With no rounding the fill is clipped to the cell. With rounding only a filled cell
             // is clipped, so a frame stroke can reach past the edge.
             if (entity.fillet == 0) {
@@ -862,6 +862,7 @@ public class LiteraryCreationView extends View {
 
     // Picks the touch mode: 0-3 drag an edge, 4 pan the image, 6 move a template, 7 move a brightness handle
     public void setRotate() {
+        type = -1;
         if (isLocal) {
             localPositionHD = -1;
             // There is no break, so when handles overlap the later layer wins.
@@ -1046,14 +1047,17 @@ public class LiteraryCreationView extends View {
 
     //初始化滑动边界限制
     public void setSlipLimitXY() {
+        if (entity == null) {
+            return;
+        }
         for (int i = 0; i < entity.templateList.size(); i++) {
             // Only photo cells get limits. Each limit is half of how far the covering bitmap, at
             // the current scale, overflows the unscaled cell. Example: a 1000x2000 bitmap in a
             // 300x300 cell at scale 1 gives slipLimitX 0 and slipLimitY 150.
-            if (entity.templateList.get(i).colour == 0) {
+            if (entity.templateList.get(i).colour == 0 && btList.get(i) != null) {
                 int w = (int) ((entity.templateList.get(i).width + entity.templateList.get(i).indentRight - entity.templateList.get(i).indentLeft) * scaleList.get(i));
                 int h = (int) ((entity.templateList.get(i).height + entity.templateList.get(i).indentBottom - entity.templateList.get(i).indentTop) * scaleList.get(i));
-                bitmap = BitmapUtils.convert(btList.get(i), entity.templateList.get(i).typeX, entity.templateList.get(i).typeY, entity.templateList.get(i).rotate);
+                bitmap = btList.get(i);
                 bitmap = bgBitmap(bitmap, w, h);
                 entity.templateList.get(i).slipLimitX = (bitmap.getWidth() - (entity.templateList.get(i).width - entity.templateList.get(i).indentLeft + entity.templateList.get(i).indentRight)) / 2;
                 entity.templateList.get(i).slipLimitY = (bitmap.getHeight() - (entity.templateList.get(i).height - entity.templateList.get(i).indentTop + entity.templateList.get(i).indentBottom)) / 2;
