@@ -260,7 +260,7 @@ public class Loding2View extends View {
         this.style = style;
         proportionS = scale;
         translationX = (float)(CommonUtils.dip2px(80f)*proportion)/proportionS;
-        initPie((int) (translationX*proportionS/CommonUtils.dip2px(80f)),false);
+        initPie(proportion,false);
         // init runs after drawing, so rebuilt paints, such as a changed textSize, show from the
         // next redraw.
         init();
