@@ -78,6 +78,9 @@ public class MarqueeView extends HorizontalScrollView implements Runnable {
 	}
 
 	public void addViewInQueue(View v) {
+		if (v.getParent() == mainLayout) {
+			viewWidth -= (v.getMeasuredWidth() + ((LinearLayout.LayoutParams) v.getLayoutParams()).leftMargin);
+		}
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// The margin is read now, so setViewMargin only affects views added afterwards.
