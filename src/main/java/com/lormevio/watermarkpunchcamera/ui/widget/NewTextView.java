@@ -51,9 +51,9 @@ public class NewTextView extends AppCompatTextView {
         mOuterPaint.setColor(AppApplication.getInstance().getResources().getColor(R.color.black));
         mOuterPaint.setTextSize(textSize);
         mOuterPaint.setTypeface(font);
-        // The starting width is five cells, e.g. a 40 px glyph gives 200 px.
+        // The starting width is six cells, five for words and one for the colon, e.g. a 40 px glyph gives 240 px.
         int textwidth = getTextWidth(mOuterPaint, "卍");
-        setWidth(textwidth * 5);
+        setWidth(textwidth * (5 + 1));
     }
 
 
@@ -80,7 +80,7 @@ public class NewTextView extends AppCompatTextView {
 
 
                 canvas.drawText("：", (0.5f + 5) * textwidth, baseline, mOuterPaint);
-                canvas.save();
+                canvas.restore();
                 break;
             case 3:
                 canvas.save();
@@ -89,7 +89,7 @@ public class NewTextView extends AppCompatTextView {
                 canvas.drawText(wordList.get(2), (0.5f + 4) * textwidth, baseline, mOuterPaint);
 
                 canvas.drawText("：", (0.5f + 5) * textwidth, baseline, mOuterPaint);
-                canvas.save();
+                canvas.restore();
                 break;
             case 4:
                 canvas.save();
@@ -100,7 +100,7 @@ public class NewTextView extends AppCompatTextView {
                 canvas.drawText(wordList.get(3), (0.5f + 4) * textwidth, baseline, mOuterPaint);
 
                 canvas.drawText("：", (0.5f + 5) * textwidth, baseline, mOuterPaint);
-                canvas.save();
+                canvas.restore();
                 break;
             case 5:
                 canvas.save();
@@ -111,7 +111,7 @@ public class NewTextView extends AppCompatTextView {
                 canvas.drawText(wordList.get(4), (0.5f + 4) * textwidth, baseline, mOuterPaint);
 
                 canvas.drawText("：", (0.5f + 5) * textwidth, baseline, mOuterPaint);
-                canvas.save();
+                canvas.restore();
                 break;
             case 6:
                 canvas.save();
@@ -123,7 +123,7 @@ public class NewTextView extends AppCompatTextView {
                 canvas.drawText(wordList.get(5), (0.5f + 5) * textwidth, baseline, mOuterPaint);
 
                 canvas.drawText("：", (0.5f + 6) * textwidth, baseline, mOuterPaint);
-                canvas.save();
+                canvas.restore();
                 break;
             case 7:
                 canvas.save();
@@ -137,7 +137,7 @@ public class NewTextView extends AppCompatTextView {
 
                 canvas.drawText("：", (0.5f + 7) * textwidth, baseline, mOuterPaint);
 
-                canvas.save();
+                canvas.restore();
                 break;
             default:
                 canvas.save();
@@ -146,7 +146,7 @@ public class NewTextView extends AppCompatTextView {
                 }
 
                 canvas.drawText("：", (0.5f + wordList.size()) * textwidth, baseline, mOuterPaint);
-                canvas.save();
+                canvas.restore();
                 break;
 
         }
@@ -172,10 +172,10 @@ public class NewTextView extends AppCompatTextView {
         }
         mOuterPaint.setTypeface(font);
         // Lists with fewer than five words keep the current width. Longer lists get one cell per
-        // word, measured after the typeface change.
+        // word plus one for the colon, measured after the typeface change.
         if (word.length >= 5) {
             int textwidth = getTextWidth(mOuterPaint, "卍");
-            setWidth((word.length) * textwidth);
+            setWidth((word.length + 1) * textwidth);
         }
         wordList.clear();
         wordList.addAll(Arrays.asList(word));
