@@ -90,7 +90,7 @@ public class NewTextView01 extends AppCompatTextView {
         // Swapping the order would paint the black stroke over the glyphs.
         canvas.drawText(String.valueOf(writeWords), getWidth() / 2f, baseline, tp1);
         canvas.drawText(String.valueOf(writeWords), getWidth() / 2f, baseline, mOuterPaint);
-        canvas.save();
+        canvas.restore();
     }
 
 
