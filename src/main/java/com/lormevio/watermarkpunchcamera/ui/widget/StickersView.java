@@ -123,8 +123,11 @@ public class StickersView extends View {
                 // A listener must be set through setClickListener before any touch arrives.
                 mListener.onTouchs(this);
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                isYB=true;
+                moveType = 0;
+                break;
+            case MotionEvent.ACTION_UP:
                 isYB=true;
                 int x = (int) event.getX();
                 int y = (int) event.getY();
@@ -194,9 +197,9 @@ public class StickersView extends View {
                         invalidate();
                     }
                 } else if (moveType == 1) {
-                    // isOne is cleared only when both axes change, so a purely horizontal or
-                    // vertical move still leaves it set.
-                    if (event.getRawX() - actionX != 0.0f && event.getRawY() - actionY != 0.0f) {
+                    // isOne is cleared when either axis changes, so a drag in any direction
+                    // does not count as a tap.
+                    if (event.getRawX() - actionX != 0.0f || event.getRawY() - actionY != 0.0f) {
                         isOne = false;
                     }
                     translationX += event.getRawX() - actionX;
@@ -276,8 +279,8 @@ public class StickersView extends View {
         } else {
             scaleBegin = (width - CommonUtils.dip2px(10)) / (float) bitmap.getHeight();
         }
-        int scaleW = (width - CommonUtils.dip2px(10) - bitmap.getWidth()) / 2;
-        int scaleH = (height - CommonUtils.dip2px(10) - bitmap.getHeight()) / 2;
+        int scaleW = (width - bitmap.getWidth()) / 2;
+        int scaleH = (height - bitmap.getHeight()) / 2;
 
         scaleCanvas.save();
         // The scale is applied around the canvas centre, so the offsets below are in unscaled
