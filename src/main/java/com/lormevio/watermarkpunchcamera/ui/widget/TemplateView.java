@@ -668,7 +668,7 @@ public class TemplateView extends View {
             {
                 int w = (int) ((entity.templateList.get(i).width + entity.templateList.get(i).indentRight - entity.templateList.get(i).indentLeft) * scaleList.get(i));
                 int h = (int) ((entity.templateList.get(i).height + entity.templateList.get(i).indentBottom - entity.templateList.get(i).indentTop) * scaleList.get(i));
-                bitmap = BitmapUtils.convert(btList.get(i), entity.templateList.get(i).typeX, entity.templateList.get(i).typeY, entity.templateList.get(i).rotate);// 给bitmap所有像素增加rotate
+                bitmap = btList.get(i);
                 bitmap=bgBitmap(bitmap,w,h);
                 //除以2是因为要计算左右两边移动的距离
                 entity.templateList.get(i).slipLimitX = (bitmap.getWidth() - (entity.templateList.get(i).width - entity.templateList.get(i).indentLeft + entity.templateList.get(i).indentRight)) / 2;
