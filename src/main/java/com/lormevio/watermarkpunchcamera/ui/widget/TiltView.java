@@ -126,6 +126,8 @@ public class TiltView extends View {
     private Paint longPressPaint;
 
     private boolean isLongPressMove;
+    //长按判定的延时处理
+    private final Handler longPressHandler = new Handler();
 
     private LongPressReplace mLongPressReplace;
     //移动类型
@@ -226,9 +228,9 @@ public class TiltView extends View {
                     x = (int) ((getWidth() - s * bgBitmap.getWidth()) / 2);
 
                 }
-                canvas.scale(s, s);
                 // 对bitmap进行偏移
                 canvas.translate(x, y);
+                canvas.scale(s, s);
                 // 绘制bitmap
                 canvas.drawBitmap(bgBitmap, 0, 0, paintBg);
             }
@@ -277,11 +279,11 @@ public class TiltView extends View {
                 // it.
                 if (positionItem == -1) {
                     // 延迟500ms执行
-                    new Handler().postDelayed(new Runnable() {
+                    longPressHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // A Runnable from an earlier touch can still fire; it acts only if
-                            // isMove is false at that moment.
+                            // Release or cancel removes the pending Runnable, so it acts only
+                            // if this touch is still down and isMove is false at that moment.
                             if (!isMove) {
                                 moveType = 2;
                                 isLongPressMove = true;
@@ -326,6 +328,7 @@ public class TiltView extends View {
             }
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
+                longPressHandler.removeCallbacksAndMessages(null);
                 isMove = true;
 
                 int x = (int) event.getX();
@@ -818,6 +821,7 @@ public class TiltView extends View {
                         double littleX0 = entityList.get(position).startXRatio;
                         for (int i = 0; i < entityList.get(position).leftPosition.size(); i++) {
                             int ii = this.entityList.get(this.position).leftPosition.get(i);
+                            if (ii == -1) continue;
                             double lX0 = entityList.get(ii).startXRatio;
                             double lX1 = entityList.get(ii).startXRatio;
                             double widthRatio1 = entityList.get(ii).widthRatio;
@@ -841,6 +845,7 @@ public class TiltView extends View {
                         double lX0 = entityList.get(position).startXRatio;
                         for (int i = 0; i < entityList.get(position).leftPosition.size(); i++) {
                             int ii = this.entityList.get(this.position).leftPosition.get(i);
+                            if (ii == -1) continue;
                             double lX1 = entityList.get(ii).startXRatio;
                             double lX2 = entityList.get(ii).startXRatio;
                             double widthRatio1 = entityList.get(ii).widthRatio;
@@ -894,6 +899,7 @@ public class TiltView extends View {
                         double lY0 = entityList.get(position).startYRatio;
                         for (int i = 0; i < entityList.get(position).topPosition.size(); i++) {
                             int ii = this.entityList.get(this.position).topPosition.get(i);
+                            if (ii == -1) continue;
                             double lY1 = entityList.get(ii).startYRatio;
                             double lY2 = entityList.get(ii).startYRatio;
                             double heightRatio1 = entityList.get(ii).heightRatio;
@@ -914,6 +920,7 @@ public class TiltView extends View {
                         double lY0 = entityList.get(position).startYRatio;
                         for (int i = 0; i < entityList.get(position).topPosition.size(); i++) {
                             int ii = this.entityList.get(this.position).topPosition.get(i);
+                            if (ii == -1) continue;
                             double lY1 = entityList.get(ii).startYRatio;
                             double lY2 = entityList.get(ii).startYRatio;
                             double heightRatio1 = entityList.get(ii).heightRatio;
@@ -966,6 +973,7 @@ public class TiltView extends View {
                         double widthRatio0 = entityList.get(position).widthRatio;
                         for (int i = 0; i < entityList.get(position).rightPosition.size(); i++) {
                             int ii = this.entityList.get(this.position).rightPosition.get(i);
+                            if (ii == -1) continue;
                             double lX1 = entityList.get(ii).startXRatio;
                             double lX2 = entityList.get(ii).startXRatio;
                             double widthRatio1 = entityList.get(ii).widthRatio;
@@ -987,6 +995,7 @@ public class TiltView extends View {
                         double widthRatio0 = entityList.get(position).widthRatio;
                         for (int i = 0; i < entityList.get(position).rightPosition.size(); i++) {
                             int ii = this.entityList.get(this.position).rightPosition.get(i);
+                            if (ii == -1) continue;
                             double lX1 = entityList.get(ii).startXRatio;
                             double lX2 = entityList.get(ii).startXRatio;
                             double widthRatio1 = entityList.get(ii).widthRatio;
@@ -1039,6 +1048,7 @@ public class TiltView extends View {
                         double heightRatio0 = entityList.get(position).heightRatio;
                         for (int i = 0; i < entityList.get(position).bottomPosition.size(); i++) {
                             int ii = this.entityList.get(this.position).bottomPosition.get(i);
+                            if (ii == -1) continue;
                             double lY1 = entityList.get(ii).startYRatio;
                             double lY2 = entityList.get(ii).startYRatio;
                             double heightRatio1 = entityList.get(ii).heightRatio;
@@ -1060,6 +1070,7 @@ public class TiltView extends View {
                         double heightRatio0 = entityList.get(position).heightRatio;
                         for (int i = 0; i < entityList.get(position).bottomPosition.size(); i++) {
                             int ii = this.entityList.get(this.position).bottomPosition.get(i);
+                            if (ii == -1) continue;
                             double lY1 = entityList.get(ii).startYRatio;
                             double lY2 = entityList.get(ii).startYRatio;
                             double heightRatio1 = entityList.get(ii).heightRatio;
@@ -1201,6 +1212,7 @@ public class TiltView extends View {
 
                     for (int u = 0; u < entityList.get(position).leftPosition.size(); u++) {
                         int o = entityList.get(position).leftPosition.get(u);
+                        if (o == -1) continue;
                         int w = (int) (entityList.get(o).widthRatio * width + entityList.get(o).indentRight - entityList.get(o).indentLeft);
 
                         if (entityList.get(position).leftIsSame.get(u) == 1) {
@@ -1229,6 +1241,7 @@ public class TiltView extends View {
 
                     for (int u = 0; u < entityList.get(position).topPosition.size(); u++) {
                         int o = entityList.get(position).topPosition.get(u);
+                        if (o == -1) continue;
                         int h = (int) (entityList.get(o).heightRatio * height + entityList.get(o).indentBottom - entityList.get(o).indentTop);
 
                         if (entityList.get(position).topIsSame.get(u) == 1) {
@@ -1255,6 +1268,7 @@ public class TiltView extends View {
 
                     for (int u = 0; u < entityList.get(position).rightPosition.size(); u++) {
                         int o = entityList.get(position).rightPosition.get(u);
+                        if (o == -1) continue;
                         int w = (int) (entityList.get(o).widthRatio * width + entityList.get(o).indentRight - entityList.get(o).indentLeft);
 
                         if (entityList.get(position).rightIsSame.get(u) == 1) {
@@ -1281,6 +1295,7 @@ public class TiltView extends View {
 
                     for (int u = 0; u < entityList.get(position).bottomPosition.size(); u++) {
                         int o = entityList.get(position).bottomPosition.get(u);
+                        if (o == -1) continue;
                         int h = (int) (entityList.get(o).heightRatio * height + entityList.get(o).indentBottom - entityList.get(o).indentTop);
 
                         if (entityList.get(position).bottomIsSame.get(u) == 1) {
@@ -1344,7 +1359,7 @@ public class TiltView extends View {
                 // unprocessed images. The stored flags and rotate carry the accumulated state.
                 Bitmap bt0 = BeautyUtil.bitmapFilter(mListBT.get(i), matrixList.get(i));//处理美颜数据
                 bitmap = bt0;
-                Bitmap bt1 = BitmapUtils.convert(bt0, entityList.get(i).typeX, entityList.get(i).typeY, type);
+                Bitmap bt1 = BitmapUtils.convert(bt0, entityList.get(i).typeX, entityList.get(i).typeY, entityList.get(i).rotate);
                 bitmap = bt1;
                 btList.set(i, bt1);
             }
