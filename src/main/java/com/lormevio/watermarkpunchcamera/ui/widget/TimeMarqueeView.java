@@ -69,6 +69,9 @@ public class TimeMarqueeView extends HorizontalScrollView implements Runnable {
      * 向mainLayout中增加view对象
      */
     public void addViewInQueue(View view) {
+        if (view.getParent() == mainLayout) {
+            viewWidth -= view.getMeasuredWidth() + ((LinearLayout.LayoutParams) view.getLayoutParams()).leftMargin;
+        }
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The margin is read here, so setViewMargin only affects views added afterwards.
         lp.setMargins(viewMargin, 0, 0, 0);
