@@ -76,7 +76,13 @@ public class TimeThumbnailVideoView extends View{
         void OnScrollBorder(float leftInterval, float rightInterval);
     }
 
-    public float getLeftInterval(){ return rectF.left; }
+    public float getLeftInterval(){
+        // Handles exist only after the first layout; until then this reports 0.
+        if (rectF == null){
+            return 0f;
+        }
+        return rectF.left;
+    }
     public float getRightInterval(){
         // Handles exist only after the first layout; until then this reports 0.
         if (rectF2 == null){
