@@ -52,7 +52,7 @@ public class WatermarkView extends View {
     public Paint pictureFramePaint; //图片边框画笔
     public Paint paint;
     /**
-     * User scale applied around the watermark's bottom-left corner; touch moves are divided by it.
+     * User scale applied around the watermark's bottom-left corner; touch moves are applied as is.
      */
     private float zoomSize = 1;  //水印缩放比例
     private PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -113,12 +113,12 @@ public class WatermarkView extends View {
             case MotionEvent.ACTION_DOWN:
                 btX = (int) event.getX();
                 btY = (int) event.getY();
-                actionY = event.getY() / zoomSize;
-                actionX = event.getX() / zoomSize;
+                actionY = event.getY();
+                actionX = event.getX();
                 // 水印事件范围
-                if (bitmap != null && (new RectF(alreadySlipX, alreadySlipY, alreadySlipX+ bitmap.getWidth(), alreadySlipY+ bitmap.getHeight())).contains(btX, btY)) {
+                if (bitmap != null && (new RectF(alreadySlipX, alreadySlipY + bitmap.getHeight()*zoom*(1 - zoomSize), alreadySlipX + bitmap.getWidth()*zoom*zoomSize, alreadySlipY + bitmap.getHeight()*zoom)).contains(btX, btY)) {
                     type = 1;
-                } else if (endBitmap != null && (new RectF(width- endWidth-CommonUtils.dip2px(5), height- endHeight-CommonUtils.dip2px(5), width-CommonUtils.dip2px(5), height-CommonUtils.dip2px(5))).contains(btX, btY)) {
+                } else if (endBitmap != null && (new RectF(width - endSize - endWidth*zoom - level, height - endSize - endHeight*zoom - vertical, width - level, height - vertical)).contains(btX, btY)) {
                     type = 2;
                 } else {
                     type = 0;
@@ -126,23 +126,26 @@ public class WatermarkView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (type == 1) {
-                    // Compound assignment to an int truncates each step: with zoomSize 2 a 10 px
-                    // finger move adds 5, while from 100 a 0.6 step leaves 100 and is lost, since
-                    // actionX still advances.
-                    alreadySlipX += event.getX()/zoomSize  - actionX;
-                    alreadySlipY += event.getY()/zoomSize  - actionY;
-                    actionX = event.getX()/zoomSize;
-                    actionY = event.getY()/zoomSize;
+                    // Only whole pixels are applied; the remaining fraction stays in
+                    // actionX/actionY and is carried into the next move.
+                    int dx = (int) (event.getX() - actionX);
+                    int dy = (int) (event.getY() - actionY);
+                    alreadySlipX += dx;
+                    alreadySlipY += dy;
+                    actionX += dx;
+                    actionY += dy;
                     mListener.onAlreadySlipXY(alreadySlipX, alreadySlipY);
                     // Rebuilds the whole bitmap on every move event.
                     setClipBitmap();
                 }
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                type = 0;
+                break;
+            case MotionEvent.ACTION_UP:
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                // A tap is an UP or CANCEL less than 5 px from the down point on both axes.
+                // A tap is an UP less than 5 px from the down point on both axes.
                 if (btX - x < 5 && btY - y < 5 && btX - x > -5 && btY - y > -5) {
                     if (mListener != null && type == 1) {
                         mListener.onItemClick();
