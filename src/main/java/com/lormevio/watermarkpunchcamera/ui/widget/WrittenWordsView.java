@@ -137,6 +137,7 @@ public class WrittenWordsView extends AppCompatTextView {
 
         mInnerPaint.setTypeface(font);
         mOuterPaint.setTypeface(font);
+        tp1.setTypeface(font);
 
         pictureFramePaint = new Paint();
         pictureFramePaint.setAntiAlias(true);
@@ -442,9 +443,9 @@ public class WrittenWordsView extends AppCompatTextView {
                     mListener.onRotationScale(rotation, scale);
                     return true;
                 } else if (moveType == 1) {
-                    // Only a move with both x and y change marks the gesture as a slide, so a
-                    // purely horizontal or vertical drag still counts as a tap.
-                    if (event.getRawX() - actionX != 0 && event.getRawY() - actionY != 0) {
+                    // Any move with an x or y change marks the gesture as a slide, so a drag in
+                    // any direction does not count as a tap.
+                    if (event.getRawX() - actionX != 0 || event.getRawY() - actionY != 0) {
                         if (isOne) {
                             isOne = false;
                             isSlide = true;
@@ -473,6 +474,9 @@ public class WrittenWordsView extends AppCompatTextView {
             case MotionEvent.ACTION_POINTER_DOWN:
                 break;
             case MotionEvent.ACTION_CANCEL:
+                isYB = true;
+                moveType = 0;
+                break;
             case MotionEvent.ACTION_UP:
                 isYB = true;
                 // A tap means the finger was lifted within 3 px of the down point. The edit and
@@ -676,6 +680,7 @@ public class WrittenWordsView extends AppCompatTextView {
         isBold = isBold ? false : true;
         mInnerPaint.setFakeBoldText(isBold);
         mOuterPaint.setFakeBoldText(isBold);
+        tp1.setFakeBoldText(isBold);
         setWH();
     }
 
