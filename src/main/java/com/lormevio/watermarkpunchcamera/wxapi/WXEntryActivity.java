@@ -56,7 +56,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Only login (SendAuth) responses are handled. Any other response type is ignored.
+        // Only login (SendAuth) responses are handled. Any other response type closes the activity.
         if (baseResp instanceof SendAuth.Resp) {
             SendAuth.Resp newResp = (SendAuth.Resp) baseResp;
             String code = newResp.code;
@@ -67,8 +67,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             if (!TextUtils.isEmpty(code)) {
                 createDlg();
                 new LoginModel().wechatLogin(code, mLoginListener);
+                return;
             }
         }
+        finish();
     }
 
     // Stores the access token from the WeChat login, then refreshes the user session
@@ -87,7 +89,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         Log.e("sp", "onResp: "+s );
                         closeDlg();
                         Notification.showToastMsg("登录成功");
-                        // The activity closes only after the refresh succeeds.
+                        // The activity closes only once the refresh has answered.
                         finish();
 
                     }
@@ -96,12 +98,14 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     public void onFailure() {
                         closeDlg();
                         Notification.showToastMsg("登录失败");
+                        finish();
                     }
 
                     @Override
                     public void onError() {
                         closeDlg();
                         Notification.showToastMsg("网络异常");
+                        finish();
                     }
 
                 });
@@ -113,11 +117,15 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         @Override
         public void onFailure() {
             closeDlg();
+            Notification.showToastMsg("登录失败");
+            finish();
         }
 
         @Override
         public void onError() {
             closeDlg();
+            Notification.showToastMsg("网络异常");
+            finish();
         }
 
     };
