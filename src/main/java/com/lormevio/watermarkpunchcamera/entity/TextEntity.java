@@ -46,8 +46,8 @@ public class TextEntity implements BaseEntity, Serializable {
         text = object.optString("text");
         textColor = object.optInt("textColor");
         textSize = object.optInt("textSize");
-        translationX = object.optDouble("translationX");
-        translationY = object.optDouble("translationY");
+        translationX = object.optDouble("translationX", translationX);
+        translationY = object.optDouble("translationY", translationY);
         tBSpacing = object.optInt("tBSpacing");
         textType = object.optInt("textType");
         lRSpacing = object.optInt("lRSpacing");
@@ -55,13 +55,12 @@ public class TextEntity implements BaseEntity, Serializable {
         startY = object.optInt("startY");
         startType = object.optInt("startType");
         isTime = object.optBoolean("isTime");
-        angle = object.optDouble("angle");
-        scale = object.optDouble("scale");
-        isLevel = object.optBoolean("isLevel");
+        angle = object.optDouble("angle", angle);
+        scale = object.optDouble("scale", scale);
+        isLevel = object.optBoolean("isLevel", isLevel);
         alpha = object.optInt("alpha");
         colour = object.optInt("colour");
-        // When widthP is absent, optDouble gives NaN, and the float cast keeps it NaN.
-        widthP = (float) object.optDouble("widthP");
+        widthP = (float) object.optDouble("widthP", widthP);
         frame_type = object.optInt("frame_type");
         frame_fillet = object.optInt("frame_fillet");
         frame_color = object.optInt("frame_color");
