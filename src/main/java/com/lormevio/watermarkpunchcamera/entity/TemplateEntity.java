@@ -75,8 +75,8 @@ public class TemplateEntity implements BaseEntity, Serializable {
         imgPath = object.optString("imgPath");
         slipLimitX = object.optInt("slipLimitX");
         slipLimitY = object.optInt("slipLimitY");
-        alreadySlipX = object.optDouble("alreadySlipX");
-        alreadySlipY = object.optDouble("alreadySlipY");
+        alreadySlipX = object.optDouble("alreadySlipX", alreadySlipX);
+        alreadySlipY = object.optDouble("alreadySlipY", alreadySlipY);
         deviationX = object.optInt("deviationX");
         deviationY = object.optInt("deviationY");
         cartographyPath = object.optString("cartographyPath");
