@@ -517,7 +517,7 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
     private ArrayList<Integer> isSList = new ArrayList<>(); // 适配器选中集合
 
     /**
-     * Set on every export, just before the save thread reads it.
+     * Set on every export, just before the posted save reads it.
      */
     private String convertSavePath;
 
@@ -1176,7 +1176,7 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
         @Override
         public void onItemClick(View view, int pos, StickersEntity data) {
             if (stickersViewList.size() < 10){
-                File file = new File(AppConfig.IMAGE_TZ + data.downloadPath);
+                File file = new File(AppConfig.IMAGE_BG + data.downloadPath);
                 if (!file.exists()){
                     // Here the dialog opens before the download starts rather than in pending, so
                     // pending does not open it.
@@ -2565,14 +2565,14 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                 // DCIM/Camera/png_<millis>.png under external storage, so repeated exports do not
                 // overwrite each other.
                 convertSavePath = Environment.getExternalStorageDirectory() + File.separator + "DCIM" + File.separator + "Camera" + File.separator + "png_" + System.currentTimeMillis() + ".png";
-                // The template selection is cleared before the save thread starts, so the saved
+                // The template selection is cleared before the save is posted, so the saved
                 // image is taken with no slot selected.
                 tv_template.setDeselect();
-                // Rendering and saving run off the main thread. Every word, sticker and title
+                // Rendering and saving are posted to the UI thread. Every word, sticker and title
                 // leaves edit mode first, so the poster shows none of them in edit mode.
                 // Each element has its own try/catch, so one failure is logged and the rest are
                 // still switched off.
-                new Thread(() -> {
+                rl_save.post(() -> {
                     for (int i = 0; i < wwvList.size(); i++) {
                         try {
                             wwvList.get(i).setIsEdit(false);
@@ -2598,9 +2598,11 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                     // The words, titles and stickers lie in rl_add_words over the slots.
                     Bitmap poster = tv_template.getSaveBitmap();
                     new Canvas(poster).drawBitmap(createBitmapFromView(rl_add_words), 0, 0, null);
-                    saveImg(this, poster, convertSavePath);
+                    if (!saveImg(this, poster, convertSavePath)) {
+                        Notification.showToastMsg("保存失败");
+                    }
                     closeDlg();
-                }).start();
+                });
                 break;
             default:
                 break;
@@ -2683,7 +2685,7 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         //显示键盘
         inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-        // Every call registers another global layout listener on the decor view.
+        // Every call replaces the global layout listener on the decor view.
         addOnSoftKeyBoardVisibleListener();
     }
 
@@ -2699,6 +2701,9 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
 
     public void addOnSoftKeyBoardVisibleListener() {
         final View decorView = getWindow().getDecorView();
+        if (onGlobalLayoutListener != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
         onGlobalLayoutListener = () -> {
             Rect rect = new Rect();
             decorView.getWindowVisibleDisplayFrame(rect);
@@ -2864,6 +2869,7 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                     et_words.setText(s.toString().substring(0, 100));
                     // Puts the cursor at the length of the trimmed text.
                     et_words.setSelection(et_words.getText().toString().trim().length());
+                    return;
                 }
                 // wordPosition must point into both textList and wwvList before any text change;
                 // its initial -1 would throw here.
@@ -2913,6 +2919,7 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                 if (s.length() > 10) {
                     et_title1.setText(s.toString().substring(0, 10));
                     et_title1.setSelection(et_title1.getText().toString().trim().length());
+                    return;
                 }
                 String s1 = s.toString().replace("\n","");
                 ArrayList<String> stringList = new ArrayList<>();
@@ -2939,6 +2946,7 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                 if (s.length() > 10) {
                     et_title2.setText(s.toString().substring(0, 10));
                     et_title2.setSelection(et_title2.getText().toString().trim().length());
+                    return;
                 }
                 String s1 = s.toString().replace("\n","");
                 ArrayList<String> stringList = new ArrayList<>();
@@ -3877,10 +3885,10 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
         }
 
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(format, quality, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(format, quality, out);
+                out.flush();
+            }
             // Both broadcasts ask the media scanner to index the new file so it shows up in the
             // gallery.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -3895,6 +3903,7 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
             b = true;
 
         } catch (Exception e) {
+            e.printStackTrace();
             b = false;
         }
         return b;
