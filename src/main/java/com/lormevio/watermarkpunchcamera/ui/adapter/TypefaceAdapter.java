@@ -98,7 +98,11 @@ public class TypefaceAdapter extends RecyclerView.Adapter<TypefaceAdapter.ViewHo
         public void onClick(View view) {
             // The entity is read from the same list the adapter binds from, at the current adapter
             // position.
-            mListener.onItemClick(view, getAdapterPosition(),data.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(view, position,data.get(position));
         }
     }
 
