@@ -86,6 +86,9 @@ public class PathAdapter extends RecyclerView.Adapter<PathAdapter.ViewHolder> {
 
             // The close icon and the rest of the row make the same call. Callers tell them apart
             // by the view's id.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION){
+                return;
+            }
             if (view.getId() == R.id.img_close){
                 mListener.onItemClick(view, getAdapterPosition(),data.get(getAdapterPosition()));
             }else{
