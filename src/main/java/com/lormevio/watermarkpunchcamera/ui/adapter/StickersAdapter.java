@@ -99,7 +99,11 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.ViewHo
         @Override
         public void onClick(View view) {
 
-            mListener.onItemClick(view, getAdapterPosition(),data.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(view, position,data.get(position));
         }
     }
 }
