@@ -66,7 +66,11 @@ public class ColourAdapter extends RecyclerView.Adapter<ColourAdapter.ViewHolder
         @Override
         public void onClick(View v) {
             // The colour argument is the resource id from data, not an ARGB value.
-            mListener.onItemClick(v, getAdapterPosition(), data[getAdapterPosition()]);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(v, position, data[position]);
         }
     }
 
