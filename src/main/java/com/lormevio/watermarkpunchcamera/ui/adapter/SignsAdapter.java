@@ -111,7 +111,11 @@ public class SignsAdapter extends RecyclerView.Adapter<SignsAdapter.ViewHolder> 
         @Override
         public void onClick(View view) {
 
-            mListener.onItemClick(view, getAdapterPosition(), data.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(view, position, data.get(position));
         }
     }
 }
