@@ -93,6 +93,9 @@ public class WatermarkAdapter extends RecyclerView.Adapter<WatermarkAdapter.View
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION){
+                return;
+            }
             if (mListener != null) {
                 mListener.onItemClick(view, getAdapterPosition(), data.get(getAdapterPosition()));
             }
