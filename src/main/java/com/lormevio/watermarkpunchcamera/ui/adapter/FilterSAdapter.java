@@ -86,7 +86,11 @@ public class FilterSAdapter extends RecyclerView.Adapter<FilterSAdapter.ViewHold
 
         @Override
         public void onClick(View view) {
-            mListener.onItemClick(view, getAdapterPosition(), data[getAdapterPosition()]);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(view, position, data[position]);
         }
     }
 
