@@ -93,6 +93,9 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION){
+                return;
+            }
             if (mListener != null) {
                 mListener.onItemClick(view, getAdapterPosition(), data.get(getAdapterPosition()));
             }
