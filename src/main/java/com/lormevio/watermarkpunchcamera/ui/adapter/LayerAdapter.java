@@ -81,7 +81,11 @@ public class LayerAdapter extends RecyclerView.Adapter<LayerAdapter.ViewHolder> 
         @Override
         public void onClick(View view) {
             // The click passes the drawable resource id at that position, along with the position.
-            mListener.onItemClick(view, getAdapterPosition(), data.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(view, position, data.get(position));
         }
     }
 
