@@ -79,7 +79,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
         @Override
         public void onClick(View v) {
-            mListener.onItemClick(v, getAdapterPosition(), data.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(v, position, data.get(position));
         }
     }
 
