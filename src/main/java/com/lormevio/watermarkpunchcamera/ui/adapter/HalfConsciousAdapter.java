@@ -63,7 +63,11 @@ public class HalfConsciousAdapter extends RecyclerView.Adapter<HalfConsciousAdap
 
         @Override
         public void onClick(View v) {
-            mListener.onItemClick(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(v, position);
         }
     }
 
