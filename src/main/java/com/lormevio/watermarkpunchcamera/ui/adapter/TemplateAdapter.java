@@ -119,9 +119,13 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition() returns -1 while the holder is pending a layout change. That
-            // value is passed on as is.
-            mListener.onItemClick(view, getAdapterPosition());
+            // getAdapterPosition() returns -1 while the holder is pending a layout change. Such a
+            // click is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(view, position);
         }
     }
 
