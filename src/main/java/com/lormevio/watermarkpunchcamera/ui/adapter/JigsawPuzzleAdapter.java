@@ -93,7 +93,11 @@ public class JigsawPuzzleAdapter extends RecyclerView.Adapter<JigsawPuzzleAdapte
 
         @Override
         public void onClick(View v) {
-            mListener.onItemClick(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(v, position);
         }
     }
 
@@ -116,7 +120,11 @@ public class JigsawPuzzleAdapter extends RecyclerView.Adapter<JigsawPuzzleAdapte
 
         @Override
         public void onClick(View v) {
-            mListener.onItemClick(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(v, position);
         }
     }
 
