@@ -84,7 +84,11 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ViewHolder> {
         public void onClick(View view) {
                 // getAdapterPosition is read at click time, so the position follows moves made
                 // since the row was bound.
-                mListener.onItemClick(view, getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onItemClick(view, position);
         }
 
     }
