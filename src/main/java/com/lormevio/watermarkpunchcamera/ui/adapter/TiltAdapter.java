@@ -99,7 +99,11 @@ public class TiltAdapter extends RecyclerView.Adapter<TiltAdapter.ViewHolder> {
         @Override
         public void onClick(View view) {
             // getAdapterPosition() can be -1 during a pending layout change.
-            mListener.onItemClick(view, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(view, position);
         }
     }
 
