@@ -327,6 +327,7 @@ public class KaleidoscopeAct extends BaseActivity implements View.OnClickListene
                             bundle.putString("path", imgPath1);
                             startIntent(SaveSuccessAct.class, bundle);
                         } else {
+                            closeDlg();
                             Notification.showToastMsg("保存失败，请联系客服");
                         }
                     }
@@ -455,6 +456,7 @@ public class KaleidoscopeAct extends BaseActivity implements View.OnClickListene
                 if (isKaleidoscope) {
                     imgPath = selectList.get(0).getPath();
                     this.bitmap = CommonUtils.getDiskBitmap(imgPath);
+                    img_kaleidoscope_bg.setImageBitmap(this.bitmap);
                     // setSize(1) also rescales any existing background to the new canvas.
                     setSize(1);
                 } else {
