@@ -282,7 +282,7 @@ public class LodingView extends View {
         this.style = style;
         proportionS = scale;
         translationX = (float)(CommonUtils.dip2px(160f)*proportion)/proportionS;
-        initPie((int) (translationX*proportionS/CommonUtils.dip2px(160f)),false);
+        initPie(proportion,false);
         // init runs after drawing, so rebuilt paints show from the next redraw.
         init();
     }
