@@ -93,6 +93,7 @@ public class ShutterView extends View {
     }
 
     private boolean isOne = true;
+    private Thread maskSaveThread;
 
     public ShutterView(Context context) {
         this(context, null);
@@ -230,10 +231,14 @@ public class ShutterView extends View {
                 if (typeStyle == 0) {
                     if (type == 1) {//触摸帘片移动
                         //触屏移动图片位置
-                        alreadySlipX += event.getX() - actionX;
-                        alreadySlipY += event.getY() - actionY;
-                        actionX = event.getX();
-                        actionY = event.getY();
+                        // Only whole pixels are applied; the remaining fraction stays in
+                        // actionX/actionY and is carried into the next move.
+                        int dx = (int) (event.getX() - actionX);
+                        int dy = (int) (event.getY() - actionY);
+                        alreadySlipX += dx;
+                        alreadySlipY += dy;
+                        actionX += dx;
+                        actionY += dy;
 
                         //设置边界，不能超出
                         if (alreadySlipX > width / 2) {
@@ -985,6 +990,13 @@ public class ShutterView extends View {
             // Only the stroke start reloads the mask from disk. Moves reuse it, so each move
             // redraws the whole current stroke onto the same base.
             if(type==1){
+                if (maskSaveThread != null) {
+                    try {
+                        maskSaveThread.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
                 scaleBitmapE = CommonUtils.getDiskBitmap(path);
             }
             if (scaleBitmapE == null) {
@@ -1035,13 +1047,16 @@ public class ShutterView extends View {
             invalidate();
 
 
-            // Only at stroke end. The old file is removed before saving under the same name.
+            // Only at stroke end. The old file is removed before saving under the same name; the
+            // mask bitmap captured at stroke end is saved.
             if(type == 3) {
-                new Thread(() -> {
+                final Bitmap mask = scaleBitmapSpecialEffects;
+                maskSaveThread = new Thread(() -> {
                     //删除旧同名文件
                     FileUtils.deleteFile(path);
-                    FileUtils.saveBitmap(scaleBitmapSpecialEffects, "special_effects");
-                }).start();
+                    FileUtils.saveBitmap(mask, "special_effects");
+                });
+                maskSaveThread.start();
             }
 
 
