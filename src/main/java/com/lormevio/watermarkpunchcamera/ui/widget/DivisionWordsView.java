@@ -400,9 +400,9 @@ public class DivisionWordsView extends AppCompatTextView {
                     mListener.onRotationScale(rotation, scale);
                 } else {
                     if (moveType == 1) {
-                        // A move counts as a slide only when both raw axes changed; isOne keeps
+                        // A move counts as a slide when either raw axis changed; isOne keeps
                         // this to the first such event in a gesture.
-                        if (event.getRawX() - actionX != 0 && event.getRawY() - actionY != 0 && isOne) {//移动中 标记为已滑动
+                        if ((event.getRawX() - actionX != 0 || event.getRawY() - actionY != 0) && isOne) {//移动中 标记为已滑动
                             isOne = false;
                             isSlide = true;
                         }
@@ -430,6 +430,9 @@ public class DivisionWordsView extends AppCompatTextView {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                isYB = true;
+                moveType = 0;
+                break;
             case MotionEvent.ACTION_UP:
 
                 isYB = true;
