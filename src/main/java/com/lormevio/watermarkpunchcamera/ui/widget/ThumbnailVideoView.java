@@ -80,10 +80,10 @@ public class ThumbnailVideoView extends View {
     }
 
     /**
-     * rectF is null until the first layout, so this must not be called earlier.
+     * rectF is null until the first layout; until then this reports 0.
      */
     public float getLeftInterval() {
-        return rectF.left;
+        return rectF == null ? 0 : rectF.left;
     }
 
     public float getRightInterval() {
