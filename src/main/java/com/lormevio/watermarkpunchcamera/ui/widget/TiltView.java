@@ -619,7 +619,7 @@ public class TiltView extends View {
     }
 
     //手指点击时选中时显示
-    private void drawFrame(Canvas ii, Path path, RectF r, boolean lb, boolean tb, boolean rb, boolean bb, PointF p00, PointF p01, PointF p10, PointF p11) {
+    private void drawFrame(Canvas canvas, Path path, RectF r, boolean lb, boolean tb, boolean rb, boolean bb, PointF p00, PointF p01, PointF p10, PointF p11) {
 
         PointF[] pointsT = new PointF[2];
         pointsT[0] = new PointF();
@@ -647,30 +647,30 @@ public class TiltView extends View {
         getPoint(pointsB[1], p01, p11, 0, 3 / 4f);
 
         //绘制
-        ii.save();
-        ii.drawPath(path, pictureFramePaint);
+        canvas.save();
+        canvas.drawPath(path, pictureFramePaint);
 
         if (tb) {
-            ii.drawLine(pointsT[0].x, pointsT[0].y, pointsT[1].x, pointsT[1].y, myFramePaint);
-            ii.drawCircle(pointsT[0].x, pointsT[0].y, 3, pictureFramePaint);
-            ii.drawCircle(pointsT[1].x, pointsT[1].y, 3, pictureFramePaint);
+            canvas.drawLine(pointsT[0].x, pointsT[0].y, pointsT[1].x, pointsT[1].y, myFramePaint);
+            canvas.drawCircle(pointsT[0].x, pointsT[0].y, 3, pictureFramePaint);
+            canvas.drawCircle(pointsT[1].x, pointsT[1].y, 3, pictureFramePaint);
         }
         if (lb) {
-            ii.drawLine(pointsL[0].x, pointsL[0].y, pointsL[1].x, pointsL[1].y, myFramePaint);
-            ii.drawCircle(pointsL[0].x, pointsL[0].y, 3, pictureFramePaint);
-            ii.drawCircle(pointsL[1].x, pointsL[1].y, 3, pictureFramePaint);
+            canvas.drawLine(pointsL[0].x, pointsL[0].y, pointsL[1].x, pointsL[1].y, myFramePaint);
+            canvas.drawCircle(pointsL[0].x, pointsL[0].y, 3, pictureFramePaint);
+            canvas.drawCircle(pointsL[1].x, pointsL[1].y, 3, pictureFramePaint);
         }
         if (rb) {
-            ii.drawLine(pointsR[0].x, pointsR[0].y, pointsR[1].x, pointsR[1].y, myFramePaint);
-            ii.drawCircle(pointsR[0].x, pointsR[0].y, 3, pictureFramePaint);
-            ii.drawCircle(pointsR[1].x, pointsR[1].y, 3, pictureFramePaint);
+            canvas.drawLine(pointsR[0].x, pointsR[0].y, pointsR[1].x, pointsR[1].y, myFramePaint);
+            canvas.drawCircle(pointsR[0].x, pointsR[0].y, 3, pictureFramePaint);
+            canvas.drawCircle(pointsR[1].x, pointsR[1].y, 3, pictureFramePaint);
         }
         if (bb) {
-            ii.drawLine(pointsB[0].x, pointsB[0].y, pointsB[1].x, pointsB[1].y, myFramePaint);
-            ii.drawCircle(pointsB[0].x, pointsB[0].y, 3, pictureFramePaint);
-            ii.drawCircle(pointsB[1].x, pointsB[1].y, 3, pictureFramePaint);
+            canvas.drawLine(pointsB[0].x, pointsB[0].y, pointsB[1].x, pointsB[1].y, myFramePaint);
+            canvas.drawCircle(pointsB[0].x, pointsB[0].y, 3, pictureFramePaint);
+            canvas.drawCircle(pointsB[1].x, pointsB[1].y, 3, pictureFramePaint);
         }
-        ii.restore();
+        canvas.restore();
 
         //绘制选中区域覆盖色
         Paint pictureFramePaint = new Paint();
@@ -680,9 +680,9 @@ public class TiltView extends View {
         pictureFramePaint.setDither(true);
         pictureFramePaint.setColor(getResources().getColor(R.color.blues));
 
-        ii.save();
-        ii.drawPath(path, pictureFramePaint);
-        ii.restore();
+        canvas.save();
+        canvas.drawPath(path, pictureFramePaint);
+        canvas.restore();
     }
 
     //由两个触摸位置获得距离
