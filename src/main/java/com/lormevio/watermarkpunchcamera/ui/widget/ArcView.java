@@ -469,7 +469,7 @@ public class ArcView extends View {
     /**
      * 按路径裁剪图片，并按选中状态画边框
      */
-    public void setCanvas(RectF rect, Path path, int x, int y, Bitmap btList, float scaleXY, int i) {
+    public void setCanvas(RectF rect, Path path, int x, int y, Bitmap bitmap, float scaleXY, int i) {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
@@ -487,7 +487,7 @@ public class ArcView extends View {
         // The translation is stored in view pixels but applied after the scale, so it is divided
         // by the total scale. A 50 px pan at total scale 0.5 becomes 100 canvas units.
         scaleCanvasList.get(i).translate(translationXList.get(i) / (scaleList.get(i) * scaleXY), translationYList.get(i) / (scaleXY * scaleList.get(i)));
-        scaleCanvasList.get(i).drawBitmap(btList, x, y, paint);
+        scaleCanvasList.get(i).drawBitmap(bitmap, x, y, paint);
         scaleCanvasList.get(i).restore();
         //选中所有时画边框
         if (isAll) {
