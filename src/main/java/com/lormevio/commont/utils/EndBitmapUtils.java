@@ -57,10 +57,10 @@ public class EndBitmapUtils {
                 // to 105, centred on 80.
                 float baseline0 = (fontMetricsInt0.bottom - fontMetricsInt0.top) / 2.0f - fontMetricsInt0.bottom;
                 if (str.equals("今日相机")) {
-                    Bitmap scalePath = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_01);
+                    Bitmap signBitmap = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_01);
                     // The resource is drawn unscaled at the origin. Any part beyond 160 px is cut
                     // off.
-                    scaleCanvas.drawBitmap(scalePath, 0, 0, null);
+                    scaleCanvas.drawBitmap(signBitmap, 0, 0, null);
                 } else {
                     // setColor resets alpha, so setAlpha must come after it. 51 / 255 is 20%
                     // opacity. Styles 5, 7 and 8 leave the box opaque.
@@ -74,8 +74,8 @@ public class EndBitmapUtils {
                 txtPaint.setColor(AppApplication.getInstance().getResources().getColor(com.luck.picture.lib.R.color.black));
                 txtPaint.setTextSize(txtSize1);
                 if (str.equals("元道经纬相机")) {
-                    Bitmap scalePath = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_02);
-                    scaleCanvas.drawBitmap(scalePath, 0, 0, null);
+                    Bitmap signBitmap = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_02);
+                    scaleCanvas.drawBitmap(signBitmap, 0, 0, null);
                 } else {
                     Paint linePaint_ = new Paint();
                     linePaint_.setStrokeWidth(CommonUtils.dip2px(2.0f));
@@ -104,8 +104,8 @@ public class EndBitmapUtils {
                 Paint.FontMetricsInt fontMetricsInt1 = txtPaint.getFontMetricsInt();
                 float baseline1 = (fontMetricsInt1.bottom - fontMetricsInt1.top) / 2.0f - fontMetricsInt1.bottom;
                 if (str.equals("水印相机")) {
-                    Bitmap scalePath = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_03);
-                    scaleCanvas.drawBitmap(scalePath, 0, 0, null);
+                    Bitmap signBitmap = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_03);
+                    scaleCanvas.drawBitmap(signBitmap, 0, 0, null);
                 } else {
                     scaleCanvas.drawText(str, 80, baseline1 + 80, txtPaint);
                 }
@@ -116,13 +116,13 @@ public class EndBitmapUtils {
                 Paint.FontMetricsInt fontMetricsInt2 = txtPaint.getFontMetricsInt();
                 float baseline2 = (fontMetricsInt2.bottom - fontMetricsInt2.top) / 2.0f - fontMetricsInt2.bottom;
                 if (str.equals("水印相机")) {
-                    Bitmap scalePath = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_04);
-                    scaleCanvas.drawBitmap(scalePath, 0, 0, null);
+                    Bitmap signBitmap = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_04);
+                    scaleCanvas.drawBitmap(signBitmap, 0, 0, null);
                 } else {
-                    Bitmap scaleDis = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_ss1);
+                    Bitmap iconBitmap = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_ss1);
                     // The icon sits at the left. Centring the text at x = 100 instead of 80 keeps
                     // it clear of the icon.
-                    scaleCanvas.drawBitmap(scaleDis, 10, 65, null);
+                    scaleCanvas.drawBitmap(iconBitmap, 10, 65, null);
                     scaleCanvas.drawText(str, 100, baseline2 + 80, txtPaint);
                 }
                 break;
@@ -132,8 +132,8 @@ public class EndBitmapUtils {
                 Paint.FontMetricsInt fontMetricsInt3 = txtPaint.getFontMetricsInt();
                 float baseline3 = (fontMetricsInt3.bottom - fontMetricsInt3.top) / 2.0f - fontMetricsInt3.bottom;
                 if (str.equals("定制水印相机")) {
-                    Bitmap scalePath = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_05);
-                    scaleCanvas.drawBitmap(scalePath, 0, 0, null);
+                    Bitmap signBitmap = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_05);
+                    scaleCanvas.drawBitmap(signBitmap, 0, 0, null);
                 } else {
                     // str must have at least 6 characters or substring throws
                     // StringIndexOutOfBoundsException. Characters after index 6 are dropped. The
@@ -149,8 +149,8 @@ public class EndBitmapUtils {
                 Paint.FontMetricsInt fontMetricsInt4 = txtPaint.getFontMetricsInt();
                 float baseline4 = (fontMetricsInt4.bottom - fontMetricsInt4.top) / 2.0f - fontMetricsInt4.bottom;
                 if (str.equals("今日水印相机")) {
-                    Bitmap scalePath = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_06);
-                    scaleCanvas.drawBitmap(scalePath, 0, 0, null);
+                    Bitmap signBitmap = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_06);
+                    scaleCanvas.drawBitmap(signBitmap, 0, 0, null);
                 } else {
                     scaleCanvas.drawRoundRect(8, 60, 152, 100, 3, 3, linePaint);
                     scaleCanvas.drawText(str, 80, baseline4 + 80, txtPaint);
@@ -162,8 +162,8 @@ public class EndBitmapUtils {
                 Paint.FontMetricsInt fontMetricsInt5 = txtPaint.getFontMetricsInt();
                 float baseline5 = (fontMetricsInt5.bottom - fontMetricsInt5.top) / 2.0f - fontMetricsInt5.bottom;
                 if (str.equals("今日水印相机")) {
-                    Bitmap scalePath = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_07);
-                    scaleCanvas.drawBitmap(scalePath, 0, 0, null);
+                    Bitmap signBitmap = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_07);
+                    scaleCanvas.drawBitmap(signBitmap, 0, 0, null);
                 } else {
                     txtPaint.setColor(AppApplication.getInstance().getResources().getColor(R.color.white));
                     //指定高度
@@ -185,8 +185,8 @@ public class EndBitmapUtils {
                 Paint.FontMetricsInt fontMetricsInt6 = txtPaint.getFontMetricsInt();
                 float baseline6 = (fontMetricsInt6.bottom - fontMetricsInt6.top) / 2.0f - fontMetricsInt6.bottom;
                 if (str.equals("打卡水印相机")) {
-                    Bitmap scalePath = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_08);
-                    scaleCanvas.drawBitmap(scalePath, 0, 0, null);
+                    Bitmap signBitmap = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_08);
+                    scaleCanvas.drawBitmap(signBitmap, 0, 0, null);
                 } else {
                     txtPaint.setColor(AppApplication.getInstance().getResources().getColor(R.color.white));
                     scaleCanvas.drawText("- " + str.substring(0, 2) + " -", 80, 35 + baseline6, txtPaint);
@@ -208,8 +208,8 @@ public class EndBitmapUtils {
                 Paint.FontMetricsInt fontMetricsInt7 = txtPaint.getFontMetricsInt();
                 float baseline7 = (fontMetricsInt7.bottom - fontMetricsInt7.top) / 2.0f - fontMetricsInt7.bottom;
                 if (str.equals("马克水印相机")) {
-                    Bitmap scalePath = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_09);
-                    scaleCanvas.drawBitmap(scalePath, 0, 0, null);
+                    Bitmap signBitmap = BitmapFactory.decodeResource(AppApplication.getInstance().getResources(), com.lormevio.watermarkpunchcamera.R.mipmap.ic_sign_09);
+                    scaleCanvas.drawBitmap(signBitmap, 0, 0, null);
                 } else {
                     txtPaint.setColor(AppApplication.getInstance().getResources().getColor(com.lormevio.watermarkpunchcamera.R.color.gray_line));
                     scaleCanvas.drawText("“ " + str.substring(0, 2) + " ”", 80, 35 + baseline7, txtPaint);
