@@ -606,16 +606,16 @@ public class ImageEidtAct extends BaseActivity implements View.OnClickListener {
             } else if (requestCode == 122) {
                 // Once a signature is chosen, the placeholder is hidden.
                 rl_sign.setVisibility(View.GONE);
-                Bitmap immorlaty = null;
+                Bitmap endBitmap = null;
                 int is_user = data.getIntExtra("type", 0);
                 // Type 1 carries a file path. Any other type carries a drawable resource id.
                 if (is_user == 1) {
-                    immorlaty = CommonUtils.getDiskBitmap(data.getStringExtra("imgPath"));
+                    endBitmap = CommonUtils.getDiskBitmap(data.getStringExtra("imgPath"));
                 } else {
                     int imgId = data.getIntExtra("imgId", 0);
-                    immorlaty = BitmapFactory.decodeResource(getResources(), imgId);
+                    endBitmap = BitmapFactory.decodeResource(getResources(), imgId);
                 }
-                wv_watermark.setEndBitmap(imageW, imageH, immorlaty);
+                wv_watermark.setEndBitmap(imageW, imageH, endBitmap);
             }
         }
     }
