@@ -257,11 +257,11 @@ public class KaleidoscopeView extends View {
             case MotionEvent.ACTION_CANCEL:
                 if (typeStyle == 0) {
                     if (type == 1) {
-                        int btxc = (int) event.getX();
-                        int btyc = (int) event.getY();
+                        int upX = (int) event.getX();
+                        int upY = (int) event.getY();
                         // A release within 5px of the press on both axes counts as a tap and moves
                         // the center to the tap point.
-                        if (btX - btxc < 5 && btY - btyc < 5 && btX - btxc > -5 && btY - btyc > -5) {
+                        if (btX - upX < 5 && btY - upY < 5 && btX - upX > -5 && btY - upY > -5) {
                             alreadySlipX = btX - (int) (width / (float) 2);
                             alreadySlipY = btY - (int) (height / (float) 2);
                             invalidate();
