@@ -720,8 +720,8 @@ public class WrittenWordsView extends AppCompatTextView {
         return loding;
     }
 
-    public void setProportion(float ppop) {
-        proportion = ppop;
+    public void setProportion(float proportion) {
+        this.proportion = proportion;
         padding *= proportion;
         setWH();
     }
