@@ -669,12 +669,12 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
                 }));
                 addFramesPath = CommonUtils.setGenerateFileCatalog() + "video_" + String.valueOf(System.currentTimeMillis()) + ".mp4";
                 String keyframCode = FfmpegUtilsNew.onVideoKeyframes(path, 1, addFramesPath);
-                FfmpegUtilsNew.executeAsync((state, output) -> {
+                FfmpegUtilsNew.executeAsync((returnCode, output) -> {
                     Config.enableStatisticsCallback(null);
                     if (progressDialog != null) {
                         progressDialog.release();
                     }
-                    if (state == 0) {
+                    if (returnCode == 0) {
 
                         // On success, playback, thumbnails and export all use the re-encoded file.
                         // On failure the original path stays, and thumbnails are still built
@@ -801,9 +801,9 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
             }));
             String newDestPath2 = CommonUtils.setGenerateFileCatalog() + "video_" + System.currentTimeMillis() + ".mp4";
             String cutCode = FfmpegUtilsNew.onVideoShear(imgPath, video, video1, rectWidth, rectHeight, left1, top1, 0, 0, newDestPath2);
-            FfmpegUtilsNew.executeAsync((state, output) -> {
+            FfmpegUtilsNew.executeAsync((returnCode, output) -> {
                 Config.enableStatisticsCallback(null);
-                if (state == 0) {
+                if (returnCode == 0) {
                     String newDestPath = newDestPath2;
                     // The time pass is skipped only when the selected length exactly equals the
                     // full duration. timeLength was first read through MusicTime and
@@ -844,10 +844,10 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
         String newDestPath2 = CommonUtils.setGenerateFileCatalog() + "video_" + System.currentTimeMillis() + ".mp4";
 
         String cutCode = FfmpegUtilsNew.onVideoShearTime(newDestPath, startTime, endTime, newDestPath2);
-        FfmpegUtilsNew.executeAsync((state, output) -> {
+        FfmpegUtilsNew.executeAsync((returnCode, output) -> {
             Config.enableStatisticsCallback(null);
             FileUtils.deleteFile(newDestPath);
-            if (state == 0) {
+            if (returnCode == 0) {
                 toSaveSuccessAct(newDestPath2);
             } else {
                 FileUtils.deleteFile(newDestPath2);
@@ -855,7 +855,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
                     progressDialog.release();
                 }
                 LogUtils.e("executeOutput = " + output);
-                Notification.showToastMsg("裁剪失败 code ：" + state);
+                Notification.showToastMsg("裁剪失败 code ：" + returnCode);
             }
         }, cutCode);
     }
