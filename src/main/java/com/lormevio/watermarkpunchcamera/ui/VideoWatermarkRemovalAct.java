@@ -261,7 +261,7 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
                     }
                 }));
                 addFramesPath = CommonUtils.setGenerateFileCatalog() + "video_" + String.valueOf(System.currentTimeMillis()) + ".mp4";
-                FfmpegUtilsNew.executeAsync((rc, list) -> {
+                FfmpegUtilsNew.executeAsync((rc, output) -> {
                     Config.enableStatisticsCallback(null);
                     if (demoProgressDialog != null) {
                         demoProgressDialog.release();
@@ -609,7 +609,7 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
             }
         }));
 
-        FfmpegUtilsNew.executeAsync((rc, list) -> {
+        FfmpegUtilsNew.executeAsync((rc, output) -> {
             Config.enableStatisticsCallback(null);
             if (demoProgressDialog != null) {
                 demoProgressDialog.release();
