@@ -12,6 +12,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 
 public class WeatherSearch {
     private static final String LIVE_URL = "https://restapi.amap.example/v3/weather/weatherInfo?city=%s&extensions=base";
-    private static final int CODE_SUCCESS = 1000;
     /** The service answered but holds no weather for the city. */
     private static final int CODE_NO_WEATHER = 1901;
     /** The service could not be reached or gave no readable answer. */
@@ -62,7 +63,7 @@ public class WeatherSearch {
             int code;
             try {
                 live = fetchLive(city);
-                code = live != null ? CODE_SUCCESS : CODE_NO_WEATHER;
+                code = live != null ? AMapException.CODE_AMAP_SUCCESS : CODE_NO_WEATHER;
             } catch (IOException | JSONException e) {
                 code = CODE_NO_ANSWER;
             }
