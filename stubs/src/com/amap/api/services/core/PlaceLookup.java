@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PlaceLookup {
-    /** AMap's code for a search that ran; what it found may still be empty. */
-    public static final int CODE_SUCCESS = 1000;
     /** Code for a search that could not run (Geocoder unavailable or failing), not AMap's 1000. */
     public static final int CODE_FAILED = 1902;
 

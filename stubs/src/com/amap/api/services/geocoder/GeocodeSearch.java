@@ -10,6 +10,7 @@ import android.location.Address;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PlaceLookup;
 
@@ -41,7 +42,7 @@ public class GeocodeSearch {
         final OnGeocodeSearchListener target = listener;
         new Thread(() -> {
             GeocodeResult result = null;
-            int code = PlaceLookup.CODE_SUCCESS;
+            int code = AMapException.CODE_AMAP_SUCCESS;
             try {
                 List<GeocodeAddress> found = new ArrayList<>();
                 for (Address address : PlaceLookup.find(context, query.getLocationName(), query.getCity())) {

@@ -11,6 +11,7 @@ import android.location.Address;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PlaceLookup;
 
 import java.io.IOException;
@@ -41,7 +42,7 @@ public class Inputtips {
         final InputtipsListener target = listener;
         new Thread(() -> {
             List<Tip> tips = new ArrayList<>();
-            int code = PlaceLookup.CODE_SUCCESS;
+            int code = AMapException.CODE_AMAP_SUCCESS;
             try {
                 String city = query.getCityLimit() ? query.getCity() : null;
                 for (Address address : PlaceLookup.find(context, query.getKeyword(), city)) {
