@@ -877,7 +877,7 @@ public class CameraAct extends BaseActivity implements View.OnClickListener {
                         // Puts the watermark at the bottom-left of the preview. The bitmap height
                         // is scaled from display width to preview width. For example, width 1080,
                         // display 1080, height 1440 and bitmap height 300 give 1440 - 300 = 1140.
-                        alreadySlipY = (int) (height - width * bitmap.getHeight() / AppApplication.getDisplayWidth());
+                        alreadySlipY = height - width * bitmap.getHeight() / AppApplication.getDisplayWidth();
                     }
                     wv_watermark.setAlreadySlipXY(alreadySlipX, alreadySlipY);
                     // INVISIBLE rather than GONE keeps the container's size, so the next render
@@ -979,7 +979,7 @@ public class CameraAct extends BaseActivity implements View.OnClickListener {
             //进度监听
             Config.enableStatisticsCallback((Statistics newStatistics) -> runOnUiThread(() -> {
                 //进度（百分比）
-                progress = (int) (newStatistics.getTime() * 100 / time / 2);
+                progress = newStatistics.getTime() * 100 / time / 2;
                 // Values of 99 and above are never pushed. The dialog is closed by release() in
                 // the completion callback, not by reaching 100.
                 if (progress < 99) {
