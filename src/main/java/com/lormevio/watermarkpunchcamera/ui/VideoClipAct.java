@@ -147,7 +147,7 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // The strip is the screen width minus 80dp, split into 15 cells to match frameCount in
         // initThumbs. Example: 1080px minus 240px gives 840px, so each cell is 56px.
-        int moreW = (int) (dm.widthPixels - CommonUtils.dip2px(80));
+        int moreW = dm.widthPixels - CommonUtils.dip2px(80);
         int itemW = moreW / 15;
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.HORIZONTAL);
@@ -171,7 +171,7 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
 
             // endTime and timeLength start at the full duration, so an untouched selection covers
             // the whole clip.
-            videoTotalTime = (float) MusicTime.getTimeDurationFloat(this, path);
+            videoTotalTime = MusicTime.getTimeDurationFloat(this, path);
             endTime = videoTotalTime;
             timeLength = videoTotalTime;
             tv_time.setText(MusicTime.getTimerC((int) (videoTotalTime * 100)));
