@@ -571,7 +571,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
             }
 
             timeVideo = (int) (startTime * 1000);
-            tv_time.setText(TimeUtils.getTimerC((int) (timeVideo) / 10) + "/" + TimeUtils.getTimerC((int) (endTime * 100)));
+            tv_time.setText(TimeUtils.getTimerC(timeVideo / 10) + "/" + TimeUtils.getTimerC((int) (endTime * 100)));
         }
 
         @Override
@@ -620,7 +620,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
 
                 // Inverse of the mapping in setTimeAndMarqueViewShow. For example, left 1200 of
                 // MAX_FRAME 2400 on a 120 s video gives 60000 ms.
-                float percent = (float) left / (float) MAX_FRAME;
+                float percent = left / (float) MAX_FRAME;
                 timeVideo = (int) (videoTotalTime * percent * 1000);
                 view_video.seekTo(timeVideo);
                 tv_time.setText(TimeUtils.getTimerC(timeVideo / 10) + "/" + TimeUtils.getTimerC((int) (videoTotalTime * 100)));
