@@ -4,7 +4,6 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -414,7 +413,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             TemplateFragment fragment1 = TemplateFragment.newInstance((HomeAct) getActivity(), i + 1, entity.filterList.get(i).id, null);
             fragmentList.add(fragment1);
         }
-        ((Activity) mContext).runOnUiThread(() -> {
+        mContext.runOnUiThread(() -> {
             rl_refresh.setVisibility(View.GONE);
             rl_list.setVisibility(View.VISIBLE);
             contentPagerAdapter = new ContentPagerAdapter(getChildFragmentManager());
@@ -434,7 +433,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void setError() {
-        ((Activity) mContext).runOnUiThread(() -> {
+        mContext.runOnUiThread(() -> {
             if (loadingSDialog != null){
                 loadingSDialog.dismiss();
             }
