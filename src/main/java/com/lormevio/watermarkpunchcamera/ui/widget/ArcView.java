@@ -218,7 +218,7 @@ public class ArcView extends View {
                         pathList.get(i).computeBounds(rectF, true);
                         region.setPath(pathList.get(i),
                                 new Region((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom));
-                        if (region.contains((int) btX, (int) btY)) {
+                        if (region.contains(btX, btY)) {
                             positions = i;
                         }
                     }
@@ -246,7 +246,7 @@ public class ArcView extends View {
                         pathList.get(i).computeBounds(rectF, true);
                         region.setPath(pathList.get(i),
                                 new Region((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom));
-                        if (region.contains((int) btX, (int) btY)) {
+                        if (region.contains(btX, btY)) {
                             if (position == -1) {
                                 position = i;
                             } else if (position == i) {
