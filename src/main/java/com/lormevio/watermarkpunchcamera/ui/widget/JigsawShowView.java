@@ -1116,11 +1116,11 @@ public class JigsawShowView extends View {
                         }
                     } else {
                         //图片内部拖动
-                        translationXList.set(position, (int) (translationXList.get(position) + (float) event.getX() - actionX));
+                        translationXList.set(position, (int) (translationXList.get(position) + event.getX() - actionX));
                         // The pan adds the finger delta and is held within plus or minus the
                         // bounds from setSlipLimitXY, which refresh only on ACTION_UP or
                         // ACTION_CANCEL; setStyle clamps again when drawing.
-                        translationYList.set(position, (int) (translationYList.get(position) + (float) event.getY() - actionY));
+                        translationYList.set(position, (int) (translationYList.get(position) + event.getY() - actionY));
                         actionX = event.getX();
                         actionY = event.getY();
                         //边界处理
@@ -1644,8 +1644,8 @@ public class JigsawShowView extends View {
      */
     private void longPressMove(MotionEvent event) {
         //长按图片跟随拖动
-        translationX = translationX + (float) event.getX() - actionX;
-        translationY = translationY + (float) event.getY() - actionY;
+        translationX = translationX + event.getX() - actionX;
+        translationY = translationY + event.getY() - actionY;
         actionX = event.getX();
         actionY = event.getY();
         invalidate();
