@@ -874,7 +874,7 @@ public class ShutterView extends View {
                 if (sic > height / 2f) {
                     return 0;
                 } else {
-                    return (float) (height / 2f - sic);
+                    return height / 2f - sic;
                 }
             }
         }
