@@ -112,8 +112,8 @@ public class TemplateView extends View {
             case MotionEvent.ACTION_DOWN: {
                 btX = (int) event.getX();
                 btY = (int) event.getY();
-                actionY = (float) event.getY();
-                actionX = (float) event.getX();
+                actionY = event.getY();
+                actionX = event.getX();
                 setRotate();
                 break;
             }
@@ -127,7 +127,7 @@ public class TemplateView extends View {
                         case 0:
                             if (position != -1 && entity.templateList.get(position).isEdit) {
                                 entity.templateList.get(position).indentTop += (event.getY() - actionY);
-                                actionY = (float) event.getY();
+                                actionY = event.getY();
                                 // Keeps the top edge at or below the top of the view: startY +
                                 // indentTop + deviationY never goes under 0.
                                 if (entity.templateList.get(position).indentTop < -(entity.templateList.get(position).startY + entity.templateList.get(position).deviationY)) {
@@ -140,7 +140,7 @@ public class TemplateView extends View {
                         case 1:
                             if (position != -1 && entity.templateList.get(position).isEdit) {
                                 entity.templateList.get(position).indentBottom += (event.getY() - actionY);
-                                actionY = (float) event.getY();
+                                actionY = event.getY();
                                 // Keeps the bottom edge within the template height.
                                 if (entity.templateList.get(position).indentBottom > height - (entity.templateList.get(position).startY + entity.templateList.get(position).height + entity.templateList.get(position).deviationY)) {
                                     entity.templateList.get(position).indentBottom = height - (entity.templateList.get(position).startY + entity.templateList.get(position).height + entity.templateList.get(position).deviationY);
@@ -153,7 +153,7 @@ public class TemplateView extends View {
                         case 2:
                             if (position != -1 && entity.templateList.get(position).isEdit) {
                                 entity.templateList.get(position).indentLeft += (event.getX() - actionX);
-                                actionX = (float) event.getX();
+                                actionX = event.getX();
                                 // Keeps the left edge at or right of the view's left side.
                                 if (entity.templateList.get(position).indentLeft < -(entity.templateList.get(position).startX + entity.templateList.get(position).deviationX)) {
                                     entity.templateList.get(position).indentLeft = -(entity.templateList.get(position).startX + entity.templateList.get(position).deviationX);
@@ -165,7 +165,7 @@ public class TemplateView extends View {
                         case 3:
                             if (position != -1 && entity.templateList.get(position).isEdit) {
                                 entity.templateList.get(position).indentRight += (event.getX() - actionX);
-                                actionX = (float) event.getX();
+                                actionX = event.getX();
                                 // Keeps the right edge within the template width.
                                 if (entity.templateList.get(position).indentRight > width - (entity.templateList.get(position).startX + entity.templateList.get(position).width + entity.templateList.get(position).deviationX)) {
                                     entity.templateList.get(position).indentRight = width - (entity.templateList.get(position).startX + entity.templateList.get(position).width + entity.templateList.get(position).deviationX);
@@ -181,8 +181,8 @@ public class TemplateView extends View {
                                 entity.templateList.get(position).alreadySlipX += ((double) (event.getX() - actionX));
                                 entity.templateList.get(position).alreadySlipY += ((double) (event.getY() - actionY));
 
-                                actionY = (float) event.getY();
-                                actionX = (float) event.getX();
+                                actionY = event.getY();
+                                actionX = event.getX();
                                 if (entity.templateList.get(position).alreadySlipX > entity.templateList.get(position).slipLimitX) {
                                     entity.templateList.get(position).alreadySlipX = entity.templateList.get(position).slipLimitX;
                                 }
@@ -225,8 +225,8 @@ public class TemplateView extends View {
                                 entity.templateList.get(deviationPosition).deviationX += (event.getX() - actionX);
                                 entity.templateList.get(deviationPosition).deviationY += (event.getY() - actionY);
 
-                                actionX = (float) event.getX();
-                                actionY = (float) event.getY();
+                                actionX = event.getX();
+                                actionY = event.getY();
                                 if (entity.templateList.get(deviationPosition).deviationX < -(entity.templateList.get(deviationPosition).startX + entity.templateList.get(deviationPosition).indentLeft)) {
                                     entity.templateList.get(deviationPosition).deviationX = -(entity.templateList.get(deviationPosition).startX + entity.templateList.get(deviationPosition).indentLeft);
                                 } else if (entity.templateList.get(deviationPosition).deviationX > width - (entity.templateList.get(deviationPosition).startX + entity.templateList.get(deviationPosition).width + entity.templateList.get(deviationPosition).indentRight)) {
