@@ -499,19 +499,19 @@ public class TiltView extends View {
                 double heightRatio = entity.heightRatio;
 
                 //防止图片拉伸超出边界
-                if (translationXList.get(ii) > (double) (w0 - (entity.widthRatio * width - (a + b) - entity.indentLeft + entity.indentRight)) / 2) {
+                if (translationXList.get(ii) > (w0 - (entity.widthRatio * width - (a + b) - entity.indentLeft + entity.indentRight)) / 2) {
                     // Pan is limited to half the overflow on each side, so the 100 px overflow
                     // above keeps y within ±50. Only the local x and y are clamped;
                     // translationXList keeps its value.
                     x = (int) ((w0 - (entity.widthRatio * width - (a + b) - entity.indentLeft + entity.indentRight)) / 2);
-                } else if (translationXList.get(ii) < -(double) (w0 - (entity.widthRatio * width - (a + b) - entity.indentLeft + entity.indentRight)) / 2) {
+                } else if (translationXList.get(ii) < -(w0 - (entity.widthRatio * width - (a + b) - entity.indentLeft + entity.indentRight)) / 2) {
                     x = (int) (-(w0 - (entity.widthRatio * width - (a + b) - entity.indentLeft + entity.indentRight)) / 2);
                 } else {
                     x = translationXList.get(ii);
                 }
-                if (translationYList.get(ii) > (double) (h0 - (entity.heightRatio * height - (c + d) - entity.indentTop + entity.indentBottom)) / 2) {
+                if (translationYList.get(ii) > (h0 - (entity.heightRatio * height - (c + d) - entity.indentTop + entity.indentBottom)) / 2) {
                     y = (int) ((h0 - (entity.heightRatio * height - (c + d) - entity.indentTop + entity.indentBottom)) / 2);
-                } else if (translationYList.get(ii) < -(double) (h0 - (entity.heightRatio * height - (c + d) - entity.indentTop + entity.indentBottom)) / 2) {
+                } else if (translationYList.get(ii) < -(h0 - (entity.heightRatio * height - (c + d) - entity.indentTop + entity.indentBottom)) / 2) {
                     y = (int) (-(h0 - (entity.heightRatio * height - (c + d) - entity.indentTop + entity.indentBottom)) / 2);
                 } else {
                     y = translationYList.get(ii);
