@@ -16,7 +16,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -63,7 +62,7 @@ public class ImgQsysActTest extends AppTestBase {
 
         act.findViewById(R.id.tv_add).performClick();
         waitFor(() -> true);
-        FrameOverlayView box = ((View) boxes.getChildAt(0)).findViewById(R.id.fov_clip);
+        FrameOverlayView box = boxes.getChildAt(0).findViewById(R.id.fov_clip);
         // the mark in view pixels, with a margin of 4 px around it
         float sx = boxes.getWidth() / 400f, sy = boxes.getHeight() / 300f;
         float left = 20 * sx - 4, top = 20 * sy - 4, right = 100 * sx + 4, bottom = 80 * sy + 4;
@@ -123,8 +122,8 @@ public class ImgQsysActTest extends AppTestBase {
         act.findViewById(R.id.tv_add).performClick();
         act.findViewById(R.id.tv_add).performClick();
         waitFor(() -> true);
-        FrameOverlayView first = ((View) boxes.getChildAt(0)).findViewById(R.id.fov_clip);
-        FrameOverlayView second = ((View) boxes.getChildAt(1)).findViewById(R.id.fov_clip);
+        FrameOverlayView first = boxes.getChildAt(0).findViewById(R.id.fov_clip);
+        FrameOverlayView second = boxes.getChildAt(1).findViewById(R.id.fov_clip);
         Rect r = second.getFrameRect();
         drag(boxes, r.exactCenterX(), r.exactCenterY(), r.exactCenterX() - r.left + 10, r.exactCenterY() - r.top + 10);
         drag(boxes, first.getFrameRect().right, first.getFrameRect().top, first.getFrameRect().right, first.getFrameRect().top);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
@@ -53,7 +52,7 @@ public class VideoWatermarkRemovalActTest extends AppTestBase {
         assertEquals(player.getHeight(), boxes.getHeight());
         assertEquals(640 * player.getHeight(), 360 * player.getWidth(), 640);
         assertEquals("the screen opens with one box", 1, boxes.getChildCount());
-        FrameOverlayView box = ((View) boxes.getChildAt(0)).findViewById(R.id.fov_clip);
+        FrameOverlayView box = boxes.getChildAt(0).findViewById(R.id.fov_clip);
         // the box is drawn over 200..440 x 100..260 of the video
         float s = boxes.getWidth() / 640f;
         Rect r = box.getFrameRect();
