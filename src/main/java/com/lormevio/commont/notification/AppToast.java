@@ -22,8 +22,7 @@ public class AppToast {
         // Cancelling the previous toast first stops rapid calls from queuing behind each other.
         if (mToast != null)
             mToast.cancel();
-        String inflaterService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater layoutInflater = (LayoutInflater) AppApplication.sContext.getSystemService(inflaterService);
+        LayoutInflater layoutInflater = (LayoutInflater) AppApplication.sContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         FrameLayout frameLayout = new FrameLayout(AppApplication.sContext);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         frameLayout.setLayoutParams(params);
