@@ -105,8 +105,7 @@ public class HomeAct extends BaseActivity implements View.OnClickListener {
             }
         }
 
-        String path = AppConfig.VIDEO_PATH_T;
-        File file = new File(path);
+        File file = new File(AppConfig.VIDEO_PATH_T);
         // Created only when absent. An existing directory is left as it is.
         if (!file.exists()) {//新建文件夹
             file.mkdirs();
