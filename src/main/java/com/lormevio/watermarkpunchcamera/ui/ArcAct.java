@@ -3075,9 +3075,8 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
     }
 
     public static boolean isMIUI() {
-        String manufacturer = Build.MANUFACTURER;
         // This is true when Build.MANUFACTURER matches the fixed name, ignoring case.
-        return "xiaomi".equalsIgnoreCase(manufacturer);
+        return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     /**
