@@ -2658,8 +2658,7 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
     public static boolean isMIUI() {
         // Only an exact match of Build.MANUFACTURER against this string, ignoring case, counts as
         // true.
-        String manufacturer = Build.MANUFACTURER;
-        if ("xiaomi".equalsIgnoreCase(manufacturer)) {
+        if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
             return true;
         }
         return false;
