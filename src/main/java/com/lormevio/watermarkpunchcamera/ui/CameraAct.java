@@ -57,7 +57,6 @@ import com.lormevio.watermarkpunchcamera.ui.widget.WatermarkView;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -402,7 +401,7 @@ public class CameraAct extends BaseActivity implements View.OnClickListener {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        long time = new Date(System.currentTimeMillis()).getTime();
+                        long time = System.currentTimeMillis();
                         String filePath = FileUtils.saveBitmapCamera1(finalBitmapWV, "camera_" + time + ".png");
                         // The media scan makes the new file visible in the gallery.
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));

@@ -44,7 +44,6 @@ import com.lormevio.watermarkpunchcamera.ui.widget.WatermarkView;
 import com.lormevio.commont.utils.BitmapUtils;
 
 import java.io.File;
-import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -545,7 +544,7 @@ public class ImageEidtAct extends BaseActivity implements View.OnClickListener {
                                     bm = bitmap;
                                 }
                                 bm = ImageSynthesisUtils.onInfo(bitmap, bm);
-                                long dirDate = new Date(System.currentTimeMillis()).getTime();
+                                long dirDate = System.currentTimeMillis();
                                 // The file name is the current time in milliseconds, so saves made
                                 // in different milliseconds never overwrite each other.
                                 String path = Environment.getExternalStorageDirectory() + File.separator + "DCIM" + File.separator + "Camera" + File.separator + dirDate + "_img.png";

@@ -25,7 +25,6 @@ import com.lormevio.watermarkpunchcamera.ui.widget.LodingView;
 import com.lormevio.watermarkpunchcamera.ui.widget.RightWatermarkView;
 
 import java.io.File;
-import java.util.Date;
 
 /**
  * Editor screen for the watermark preview in rwv_watermark. Choosing saves the rendered bitmap and
@@ -175,7 +174,7 @@ public class RightWatermarkAct extends BaseActivity implements View.OnClickListe
                     boxDir.mkdirs();
                 // This equals System.currentTimeMillis(). Two saves within the same millisecond
                 // produce the same file name.
-                long time = new Date(System.currentTimeMillis()).getTime();
+                long time = System.currentTimeMillis();
                 String local = getFilesDir() + File.separator + StringUtils.sign_image + File.separator + "image" + File.separator + time + "_save.png";
                 Bitmap bitmap = rwv_watermark.saveBitmap();
                 // Whatever saveBitmapCamera returns is handed back unchanged as the "outPath"

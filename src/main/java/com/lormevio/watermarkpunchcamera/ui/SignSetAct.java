@@ -37,7 +37,6 @@ import com.lormevio.watermarkpunchcamera.ui.dialog.SpeedDialog;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -174,7 +173,7 @@ public class SignSetAct extends BaseActivity implements View.OnClickListener {
                         //if path not have created it
                         file.mkdirs();
                     }
-                    long timeLong = new Date(System.currentTimeMillis()).getTime();
+                    long timeLong = System.currentTimeMillis();
                     String sPath = getFilesDir() + File.separator + StringUtils.sign_image + File.separator + "image" + File.separator + timeLong + "_save.png";
                     //绘制水印并保存
                     String outPath = FileUtils.saveBitmapCamera(EndBitmapUtils.onSaveBitmap(position, text), sPath);
@@ -285,7 +284,7 @@ public class SignSetAct extends BaseActivity implements View.OnClickListener {
                     //if path not have created it
                     file1.mkdirs();
                 }
-                long timeLong = new Date(System.currentTimeMillis()).getTime();
+                long timeLong = System.currentTimeMillis();
                 String path1 = getFilesDir() + File.separator + StringUtils.sign_image + File.separator + "image" + File.separator + timeLong + "_" + file.getName();
                 FileUtils.copyFile(file, new File(path1));
                 SignEntity entity = new SignEntity();

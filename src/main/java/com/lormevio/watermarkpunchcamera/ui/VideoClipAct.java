@@ -40,7 +40,6 @@ import com.lormevio.commont.utils.TimeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Screen for trimming a video in time and cropping its frame. It returns the new file path under
@@ -459,7 +458,7 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
 
     public void setTransparentSky(int sWidth, int sHeight, int sx, int sy) {
         File file = new File(path);
-        long time = new Date(System.currentTimeMillis()).getTime();
+        long time = System.currentTimeMillis();
         // The current milliseconds are prefixed to the name so repeated exports of the same source
         // get distinct files.
         String newPath = getFilesDir() + File.separator + StringUtils.wallpaper_video + File.separator + "video" + File.separator + time + "_" + file.getName();

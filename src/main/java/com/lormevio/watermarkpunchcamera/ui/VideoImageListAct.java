@@ -38,7 +38,6 @@ import com.lormevio.watermarkpunchcamera.ui.adapter.VideoWallpaperAdapter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -316,8 +315,7 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                     if (!Picture.exists()) {
                         Picture.mkdirs();
                     }
-                    Date myDate = new Date(System.currentTimeMillis());
-                    long wallpaperTime = myDate.getTime();
+                    long wallpaperTime = System.currentTimeMillis();
 
                     String newFilePath=getFilesDir() + File.separator +
                             StringUtils.wallpaper_video +  File.separator + "image"+File.separator + wallpaperTime + "_" + imgFile.getName();
@@ -351,8 +349,7 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                     if (!Picture.exists()) {
                         Picture.mkdirs();
                     }
-                    Date myDate = new Date(System.currentTimeMillis());
-                    long wallpaperTime = myDate.getTime();
+                    long wallpaperTime = System.currentTimeMillis();
 
                     String newFilePath=getFilesDir() + File.separator +
                             StringUtils.wallpaper_video +  File.separator + "video"+File.separator + wallpaperTime + "_" + videoFile.getName();
