@@ -38,8 +38,7 @@ public class FfmpegUtilsNew {
     public static String onMusicFormatTransformation(String originalFilePath, String newFilePath) {
         // Output is 44.1 kHz stereo at 16 kbit/s. -vol treats 256 as unchanged, so 100 gives about
         // 39% of the volume.
-        String str = "-i "+originalFilePath+" -ar 44100 -ac 2 -ab 16k -vol 100 -f mp3 "+newFilePath;
-        return str;
+        return "-i "+originalFilePath+" -ar 44100 -ac 2 -ab 16k -vol 100 -f mp3 "+newFilePath;
     }
 
     //给视频添加音乐
@@ -57,8 +56,7 @@ public class FfmpegUtilsNew {
     public static String onMusicClip(String musicFilePath, float cutSrartTime, float cutEndTime, String musicName) {
         // Placed after -i, -ss decodes from the start and drops audio before cutSrartTime. -t is a
         // length, so cutEndTime is the duration kept from that point.
-        String str = "-i " + musicFilePath + " -ss " + String.valueOf(cutSrartTime) + " -t " + String.valueOf(cutEndTime) + " " + musicName;
-        return str;
+        return "-i " + musicFilePath + " -ss " + String.valueOf(cutSrartTime) + " -t " + String.valueOf(cutEndTime) + " " + musicName;
     }
 
     //视频翻转
@@ -97,14 +95,12 @@ public class FfmpegUtilsNew {
     public static String onVideoExtractMusic(String videoPath, String audioPath) {
         // -acodec copy keeps the source audio codec, so audioPath's extension must name a
         // container that accepts it.
-        String str = "-i " + videoPath + " -vn -y -acodec copy " + audioPath;
-        return str;
+        return "-i " + videoPath + " -vn -y -acodec copy " + audioPath;
     }
 
     //视频提取视频
     public static String onVideoExtractVideo(String videoPath, String newVideoPath) {
-        String str = "-i " + videoPath + " -vcodec copy -an " + newVideoPath;
-        return str;
+        return "-i " + videoPath + " -vcodec copy -an " + newVideoPath;
     }
 
     //视频拼接
@@ -138,14 +134,12 @@ public class FfmpegUtilsNew {
     public static String onVideoSuperposition(String videoPath,String overlayPath,int width,int height,String videoName) {
         // width and height fill overlay's x:y slots, so they place the overlay's top-left corner
         // rather than size it.
-        String str = "-i "+videoPath+" -itsoffset 0 -i "+overlayPath+" -filter_complex overlay="+width+":"+height+" -b:v 16000k -acodec aac -vcodec h264 "+videoName;
-        return str;
+        return "-i "+videoPath+" -itsoffset 0 -i "+overlayPath+" -filter_complex overlay="+width+":"+height+" -b:v 16000k -acodec aac -vcodec h264 "+videoName;
     }
 
     //视频缩放
     public static String onVideoZoom(String videoPath, int videoWidth,int videoHeidht, String videoName ) {
-        String str = "-i "+videoPath+" -vf scale="+videoWidth+":"+videoHeidht+" -r 25 -acodec aac -vcodec h264 "+videoName;
-        return str;
+        return "-i "+videoPath+" -vf scale="+videoWidth+":"+videoHeidht+" -r 25 -acodec aac -vcodec h264 "+videoName;
     }
 
     //视频剪切
@@ -167,16 +161,14 @@ public class FfmpegUtilsNew {
         // crop takes width:height:x:y, so mClipRight and mClipBottom are the crop size and
         // mClipLeft and mClipTop its origin. The result is always scaled to 1080x1920, whatever
         // the crop's aspect.
-        String str = "-i "+originalFilePath+" -filter_complex [0:v]crop="+mClipRight+":"+mClipBottom+":"+mClipLeft+":"+mClipTop+"[video1];[video1]scale=1080:1920 "+mImageName;
-        return str;
+        return "-i "+originalFilePath+" -filter_complex [0:v]crop="+mClipRight+":"+mClipBottom+":"+mClipLeft+":"+mClipTop+"[video1];[video1]scale=1080:1920 "+mImageName;
     }
 
     //图片转视频
     public static String onImgToVideo(String originalFilePath, int videoWidth, int videoHeidth, String videoName) {
         // The image2 demuxer reads originalFilePath followed by a frame number and .png, such as
         // prefix0.png and prefix1.png. -r 25 before -i sets the input frame rate.
-        String str = "-r 25 -i "+originalFilePath+"%d.png "+videoName;
-        return str;
+        return "-r 25 -i "+originalFilePath+"%d.png "+videoName;
     }
 
     //3D视频
@@ -184,24 +176,21 @@ public class FfmpegUtilsNew {
         // The video is opened twice so each copy has its own scale chain. The box is scaled to
         // twice boxWidth, with the copies at distanceX and distanceX+boxWidth: a 540-wide box
         // becomes 1080 wide, with copies at x and x+540.
-        String str = "-i "+videoPath+" -i "+videoPath+" -i "+boxPath+" -filter_complex [2:v]scale="+boxWidth*2+":"+boxHeidth+"[img1];[1:v]scale="+videoWidth+":"+videoHeidth+"[video2];[0:v]scale="+videoWidth+":"+videoHeidth+"[video1];[img1][video1]overlay="+distanceX+":"+distanceY+"[video3];[video3][video2]overlay="+(distanceX+boxWidth)+":"+distanceY+" -y "+videoName;
-        return str;
+        return "-i "+videoPath+" -i "+videoPath+" -i "+boxPath+" -filter_complex [2:v]scale="+boxWidth*2+":"+boxHeidth+"[img1];[1:v]scale="+videoWidth+":"+videoHeidth+"[video2];[0:v]scale="+videoWidth+":"+videoHeidth+"[video1];[img1][video1]overlay="+distanceX+":"+distanceY+"[video3];[video3][video2]overlay="+(distanceX+boxWidth)+":"+distanceY+" -y "+videoName;
     }
 
     //图片加音乐转视频
     public static String onImgToVideo(String originalFilePath,String musicPath,String videoName) {
         // -loop 1 repeats the still image without end, so -t 0.5 bounds it. At 25 fps that is
         // about 12 frames, far below the -vframes 250 cap.
-        String str = "-f image2 -loop 1 -i " + originalFilePath + " -i "+musicPath+" -pix_fmt yuv420p -vcodec libx264 -b:v 600k -r:v 25 -preset medium -crf 30 -s 1080x1920 -vframes 250 -r 25 -t 0.5 " + videoName;
-        return str;
+        return "-f image2 -loop 1 -i " + originalFilePath + " -i "+musicPath+" -pix_fmt yuv420p -vcodec libx264 -b:v 600k -r:v 25 -preset medium -crf 30 -s 1080x1920 -vframes 250 -r 25 -t 0.5 " + videoName;
     }
 
     //视频合并
     public static String onVideoToVideo(String videoPath,String videoName){
         // Without -safe 0 the concat demuxer rejects absolute paths in the list file, so the
         // entries must be relative names.
-        String str = "-f concat -i "+videoPath+" -c copy "+videoName;
-        return str;
+        return "-f concat -i "+videoPath+" -c copy "+videoName;
     }
 
     //视频截取
@@ -209,8 +198,7 @@ public class FfmpegUtilsNew {
         // Placed before -i, -ss and -t seek the input. The length is end minus start, so 7.0 and
         // 2.5 give -t 4.5. The floats print through Float.toString, so inexact differences can
         // show many digits.
-        String str = "-ss "+videoShearStartTime+" -t "+(videoShearEndTime-videoShearStartTime)+" -i "+originalFilePath+" -c:v libx264 -c:a aac -strict experimental -b:a 98k "+videoName;
-        return str;
+        return "-ss "+videoShearStartTime+" -t "+(videoShearEndTime-videoShearStartTime)+" -i "+originalFilePath+" -c:v libx264 -c:a aac -strict experimental -b:a 98k "+videoName;
     }
 
     //视频裁剪
@@ -218,15 +206,13 @@ public class FfmpegUtilsNew {
                               int cut_width,int cut_height,int cut_x,int cut_y,String videoName){
         // The same input seek and duration as a time cut; the crop then takes
         // cut_width:cut_height:cut_x:cut_y.
-        String str = "-ss "+videoCutStartTime+" -t "+(videoCutEndTime-videoCutStartTime)+" -i "+originalFilePath+" -c:v libx264 -c:a aac -strict experimental -b:a 98k -acodec copy -vf crop="+cut_width+":"+cut_height+":"+cut_x+":"+cut_y+" -preset superfast "+videoName;
-        return str;
+        return "-ss "+videoCutStartTime+" -t "+(videoCutEndTime-videoCutStartTime)+" -i "+originalFilePath+" -c:v libx264 -c:a aac -strict experimental -b:a 98k -acodec copy -vf crop="+cut_width+":"+cut_height+":"+cut_x+":"+cut_y+" -preset superfast "+videoName;
     }
 
     //单个水印
     public static String onVideoAddWatermark(String originalFilePath,String watermarkPath,String newFilePath){
         // overlay=10:10 places the watermark 10 pixels in from the top-left corner.
-        String str = "-i "+originalFilePath+" -i "+watermarkPath+" -filter_complex overlay=10:10 "+newFilePath;
-        return str;
+        return "-i "+originalFilePath+" -i "+watermarkPath+" -filter_complex overlay=10:10 "+newFilePath;
     }
 
     //多个水印
@@ -262,8 +248,7 @@ public class FfmpegUtilsNew {
             }
         }
 
-        String str = "-i "+originalFilePath  + addWatermark+" -filter_complex " + filter_complex+" "+newFilePath;
-        return str;
+        return "-i "+originalFilePath  + addWatermark+" -filter_complex " + filter_complex+" "+newFilePath;
     }
 
     //添加gif水印
@@ -271,45 +256,39 @@ public class FfmpegUtilsNew {
         // -ignore_loop 0 makes the gif demuxer honour the gif's loop flag, so the gif repeats. -t
         // 00:00:09 caps the output at 9 seconds because a looping input never ends. overlay=0:H-h
         // puts the gif in the bottom-left corner.
-        String str = "-y -i "+originalFilePath+" -ignore_loop 0 -f gif -i "+gifPath+" -filter_complex overlay=0:H-h -t 00:00:09 "+newFilePath;
-        return str;
+        return "-y -i "+originalFilePath+" -ignore_loop 0 -f gif -i "+gifPath+" -filter_complex overlay=0:H-h -t 00:00:09 "+newFilePath;
     }
 
     //视频倒序无音乐
     public static String onVideoUpsideDownSilent(String originalFilePath,String newFilePath){
         // reverse holds every frame in memory before output, so long clips need a lot of memory.
         // Only [v] is mapped, so the result has no audio.
-        String str = "-y -i "+originalFilePath+" -filter_complex [0:v]reverse[v] -map [v] -preset superfast "+newFilePath;
-        return str;
+        return "-y -i "+originalFilePath+" -filter_complex [0:v]reverse[v] -map [v] -preset superfast "+newFilePath;
     }
 
     //视频倒序有音乐
     public static String onVideoUpsideDown(String originalFilePath,String newFilePath){
         // Audio is kept but not reversed.
-        String str = "-y -i "+originalFilePath+" -r 25 -vf reverse "+newFilePath;
-        return str;
+        return "-y -i "+originalFilePath+" -r 25 -vf reverse "+newFilePath;
     }
 
     //音乐倒序
     public static String onMusicUpsideDown(String originalFilePath,String newFilePath) {
         // -map 0 keeps all streams: the video is copied and only the audio is reversed.
-        String str = "-y -i "+originalFilePath+" -r 25 -map 0 -c:v copy -af areverse "+newFilePath;
-        return str;
+        return "-y -i "+originalFilePath+" -r 25 -map 0 -c:v copy -af areverse "+newFilePath;
     }
 
     //音乐和视频都倒序
     public static String onMusicAndVideoUpsideDown(String originalFilePath,String newFilePath) {
         // Both reverse filters buffer the whole clip in memory.
-        String str = "-y -i "+originalFilePath+" -r 25 -vf reverse -af areverse -preset superfast "+newFilePath;
-        return str;
+        return "-y -i "+originalFilePath+" -r 25 -vf reverse -af areverse -preset superfast "+newFilePath;
     }
 
     //视频合并
     public static String onVideoMerge(String originalFilePath,String newFilePath){
         // -safe 0 lets the list file name absolute paths. -c copy joins without re-encoding, so
         // every part needs matching codecs and parameters.
-        String str = "-f concat -safe 0 -i "+originalFilePath+" -r 25 -c copy "+newFilePath;
-        return str;
+        return "-f concat -safe 0 -i "+originalFilePath+" -r 25 -c copy "+newFilePath;
     }
 
     //WAV合并AMR
@@ -334,16 +313,14 @@ public class FfmpegUtilsNew {
     public static String onMusicMerge(String amrPath,String newFilePath){
         // The list file may hold absolute paths because of -safe 0. The parts are joined by stream
         // copy.
-        String str = "-f concat -safe 0 -i "+amrPath+" -c copy "+newFilePath;
-        return str;
+        return "-f concat -safe 0 -i "+amrPath+" -c copy "+newFilePath;
     }
 
     //视频加速
     public static String onVideoRate(String originalFilePath,String speed,String newFilePath){
         // setpts multiplies timestamps, so a speed below 1 plays faster: 0.5 halves the length.
         // Audio is dropped with -an.
-        String str = "-i "+originalFilePath+" -an -r 25 -filter:v setpts="+speed+"*PTS "+newFilePath;
-        return str;
+        return "-i "+originalFilePath+" -an -r 25 -filter:v setpts="+speed+"*PTS "+newFilePath;
     }
 
     //音乐加速缩放
@@ -774,31 +751,27 @@ public class FfmpegUtilsNew {
     public static String onVideoKeyframes(String originalFilePath,int frameValue,String keyframesPath) {
         // keyint caps the gap between keyframes at frameValue frames. At -r 25, a value of 25
         // gives at least one keyframe per second.
-        String str = "-i "+originalFilePath+" -c:v libx264 -x264opts keyint="+frameValue+" -y -r 25 "+keyframesPath;
-        return str;
+        return "-i "+originalFilePath+" -c:v libx264 -x264opts keyint="+frameValue+" -y -r 25 "+keyframesPath;
     }
 
     //添加背景
     public static String onVideAddBg(String originalFilePath, String bgPath, int bgNewWidth, int bgNewHeight, int videosNewWidth, int videosNewHeight, int videosCropWidth, int videosCropHeight, int videoX, int videoY, int bgX, int bgY,int screenWidth,int screenHeight,String newFilePath) {
         // The steps run in order: scale the background, scale and then crop the video, overlay the
         // crop at bgX,bgY, and finally scale the whole frame to screenWidth x screenHeight.
-        String str = "-i "+originalFilePath+" -i "+bgPath+" -filter_complex [1:v]scale="+bgNewWidth+":"+bgNewHeight+"[img1];[0:v]scale="+videosNewWidth+":"+videosNewHeight+"[video1];[video1]crop="+videosCropWidth+":"+videosCropHeight+":"+videoX+":"+videoY+"[video2];[img1][video2]overlay="+bgX+":"+bgY+"[video3];[video3]scale="+screenWidth+":"+screenHeight+" -y "+newFilePath;
-        return str;
+        return "-i "+originalFilePath+" -i "+bgPath+" -filter_complex [1:v]scale="+bgNewWidth+":"+bgNewHeight+"[img1];[0:v]scale="+videosNewWidth+":"+videosNewHeight+"[video1];[video1]crop="+videosCropWidth+":"+videosCropHeight+":"+videoX+":"+videoY+"[video2];[img1][video2]overlay="+bgX+":"+bgY+"[video3];[video3]scale="+screenWidth+":"+screenHeight+" -y "+newFilePath;
     }
 
     //添加水印裁剪
     public static String onAddWatermarkClip(String originalFilePath, String watermarkPath, int watermarkWidth, int watermarkHeight, String newVideoPath){
         // The watermark is scaled to watermarkWidth x watermarkHeight and placed at the top-left.
-        String str = "-i "+originalFilePath+" -i "+watermarkPath+" -filter_complex [1:v]scale="+watermarkWidth+":"+watermarkHeight+"[img1];[0:v][img1]overlay=0:0 -preset superfast "+newVideoPath;
-        return str;
+        return "-i "+originalFilePath+" -i "+watermarkPath+" -filter_complex [1:v]scale="+watermarkWidth+":"+watermarkHeight+"[img1];[0:v][img1]overlay=0:0 -preset superfast "+newVideoPath;
     }
 
     //视频转图片
     public static String onVideoToImage(String imagePath,String newImagePath){
         // The file pattern is appended directly to newImagePath, so the path must end with a
         // separator. Frames come out as image-00001.jpg and onward, 25 per second.
-        String str = "-i "+imagePath+" -r 25 -f image2 -preset superfast "+newImagePath+"image-%5d.jpg";
-        return str;
+        return "-i "+imagePath+" -r 25 -f image2 -preset superfast "+newImagePath+"image-%5d.jpg";
     }
 
     //视频画中画
@@ -942,8 +915,7 @@ public class FfmpegUtilsNew {
     public static String onImgrotate(String imgPath, int imgRotatePosition, String newImgPath) {
         // transpose values: 0 is 90 degrees counterclockwise plus a vertical flip, 1 is 90
         // clockwise, 2 is 90 counterclockwise, and 3 is 90 clockwise plus a vertical flip.
-        String str = "-i "+imgPath+" -vf transpose="+imgRotatePosition+" -y " +newImgPath;
-        return str;
+        return "-i "+imgPath+" -vf transpose="+imgRotatePosition+" -y " +newImgPath;
     }
 
     //音乐调速
@@ -957,16 +929,14 @@ public class FfmpegUtilsNew {
     public static String onVideoCover(String videoPath,String imgPath,String newFilePath){
         // -map 1 before -map 0 makes the image output stream 0, which -disposition:0 attached_pic
         // then marks as the cover. Swapping the maps would flag the video stream instead.
-        String str = "-i " + videoPath+" -i "+imgPath+" -map 1 -map 0 -c copy -disposition:0 attached_pic -y "+newFilePath;
-        return str;
+        return "-i " + videoPath+" -i "+imgPath+" -map 1 -map 0 -c copy -disposition:0 attached_pic -y "+newFilePath;
     }
 
     //视频调节码率
     public static String onVideoBitRate(String originalFilePath,String bitRateValue,String newFilePath){
         // bitRateValue is in kbit/s and is also used as the buffer size: "800" gives -b:v 800k
         // -bufsize 800k.
-        String str = "-i "+originalFilePath+" -b:v "+bitRateValue+"k -bufsize "+bitRateValue+"k "+newFilePath;
-        return str;
+        return "-i "+originalFilePath+" -b:v "+bitRateValue+"k -bufsize "+bitRateValue+"k "+newFilePath;
     }
 
     //视频编码格式转换
@@ -990,24 +960,20 @@ public class FfmpegUtilsNew {
 
     //渐变图片
     public static String onVideoDissolution(String maskPath,String originalFilePath,String newFilePath){
-        String str = "-i "+originalFilePath+" -filter_complex alphaextract -y "+newFilePath;
-
-        return str;
+        return "-i "+originalFilePath+" -filter_complex alphaextract -y "+newFilePath;
     }
 
     //渐变视频
     public static String onImgDissolution(String originalFilePath,String maskFilePath,String newFilePath){
         // alphaextract needs a mask with an alpha plane. alphamerge then uses it as input 0's
         // alpha, which requires matching frame sizes.
-        String str = "-i " +originalFilePath + " -i " + maskFilePath + " -filter_complex [1:v]alphaextract[mask];[0:v][mask]alphamerge -y "+newFilePath;
-        return str;
+        return "-i " +originalFilePath + " -i " + maskFilePath + " -filter_complex [1:v]alphaextract[mask];[0:v][mask]alphamerge -y "+newFilePath;
     }
     //视频旋转
     public static String onVideoRotate(String originalFilePath,float videoRateValue, String newVideoPath) {
         // rotate takes radians, so videoRateValue is a fraction of a turn: 0.25 gives PI*2*0.25, a
         // quarter turn. The frame size stays the same, so the corners are cut.
-        String str = "-i "+originalFilePath+" -vf rotate=PI*2*"+videoRateValue+" "+newVideoPath;
-        return str;
+        return "-i "+originalFilePath+" -vf rotate=PI*2*"+videoRateValue+" "+newVideoPath;
     }
 
     //图片背景叠加半透明视频
@@ -1073,18 +1039,14 @@ public class FfmpegUtilsNew {
     public static String onVideoBrightness(String originalFilePath,int brightnessValue,float contraction,String newFilePath) {
 
         // brightnessValue goes into eq's contrast slot and contraction into its brightness slot.
-        String str = "-i " + originalFilePath + " -vf eq=contrast="+brightnessValue+":brightness="+contraction+":saturation=1.5:gamma=5:gamma_r=1:gamma_g=2:gamma_b=3:gamma_weight=0.5 " + newFilePath;
-
-        return str;
+        return "-i " + originalFilePath + " -vf eq=contrast="+brightnessValue+":brightness="+contraction+":saturation=1.5:gamma=5:gamma_r=1:gamma_g=2:gamma_b=3:gamma_weight=0.5 " + newFilePath;
     }
 
     //默认空音乐
     public static String onNotMusic(String newFilePath) {
 
         // anullsrc generates silence: 0.5 seconds of 44.1 kHz stereo.
-        String str = "-f lavfi -t 0.5 -i anullsrc=channel_layout=stereo:sample_rate=44100 -y "+newFilePath;
-
-        return str;
+        return "-f lavfi -t 0.5 -i anullsrc=channel_layout=stereo:sample_rate=44100 -y "+newFilePath;
 
     }
 
@@ -1092,13 +1054,11 @@ public class FfmpegUtilsNew {
     public static String onVideoKeying(String originalFilePath,String keyingFilePath,String newFilePath) {
         // colorkey makes pixels near pure green in input 1 transparent (similarity 0.1, blend
         // 1.0), and the result is laid over input 0. -shortest stops at the shorter input.
-        String str = "-i "+originalFilePath+" -i "+keyingFilePath+" -shortest -filter_complex [1:v]colorkey=0x00FF00:0.1:1.0[ckout];[0:v][ckout]overlay[out] -map [out] -preset ultrafast "+newFilePath;
-        return str;
+        return "-i "+originalFilePath+" -i "+keyingFilePath+" -shortest -filter_complex [1:v]colorkey=0x00FF00:0.1:1.0[ckout];[0:v][ckout]overlay[out] -map [out] -preset ultrafast "+newFilePath;
     }
 
     public static String onImagKeying(String newFilePath0,String newFilePath) {
-        String str = "-i "+newFilePath0+" -shortest -filter_complex [0:v]colorkey=0x008F10:0.1:0.1[out] -map [out] "+newFilePath;
-        return str;
+        return "-i "+newFilePath0+" -shortest -filter_complex [0:v]colorkey=0x008F10:0.1:0.1[out] -map [out] "+newFilePath;
     }
     //视频转gif
     public static void onVideoToGIF(String originalFilePath,float time,float videoDuration,String newFilePath,SingleExecuteCallback callback) {
@@ -1112,8 +1072,7 @@ public class FfmpegUtilsNew {
 
         // topLocation and bottomLocation serve as width and height. The combined frame is cropped
         // 2 pixels narrower and scaled back, which trims the right edge.
-        String str = "-i "+originalFilePath+" -i "+keyingPath+" -shortest -filter_complex [1:v]scale="+topLocation+":"+bottomLocation+"[img1];[0:v]colorkey=0x00FF00:0.5:0.5[img2];[img1][img2]overlay=0:0[img3];[img3]crop="+(topLocation-2)+":"+bottomLocation+":0:0,scale="+topLocation+":"+bottomLocation+"[out] -map [out] "+keyingPaths;
-        return str;
+        return "-i "+originalFilePath+" -i "+keyingPath+" -shortest -filter_complex [1:v]scale="+topLocation+":"+bottomLocation+"[img1];[0:v]colorkey=0x00FF00:0.5:0.5[img2];[img1][img2]overlay=0:0[img3];[img3]crop="+(topLocation-2)+":"+bottomLocation+":0:0,scale="+topLocation+":"+bottomLocation+"[out] -map [out] "+keyingPaths;
     }
 
     //视频反复播放
@@ -1122,8 +1081,7 @@ public class FfmpegUtilsNew {
         // -ss and -t before -i select the input segment. Its length is videoLoopVelocity minus
         // videoLoopTime, so 3 and 8 give -t 5. setpts=N/FRAME_RATE/TB rebuilds timestamps from the
         // frame count.
-        String str = "-ss "+videoLoopTime+" -t "+(videoLoopVelocity-videoLoopTime)+" -accurate_seek -i " + originalFilePath + " -codec copy -avoid_negative_ts 1 -acodec aac -vcodec h264  -vf loop="+videoLoopNumTimes+",setpts=N/FRAME_RATE/TB "+maskFilePath;
-        return str;
+        return "-ss "+videoLoopTime+" -t "+(videoLoopVelocity-videoLoopTime)+" -accurate_seek -i " + originalFilePath + " -codec copy -avoid_negative_ts 1 -acodec aac -vcodec h264  -vf loop="+videoLoopNumTimes+",setpts=N/FRAME_RATE/TB "+maskFilePath;
     }
 
     public static void executeAsync(SingleExecuteCallback callback, String command) {
