@@ -494,8 +494,7 @@ public class WatermarkUtil {
 
         // DateFormat.format(Object) accepts a Number and treats it as epoch milliseconds, so the
         // boxed long is formatted directly.
-        String time = mFormat.format(ts);
-        return time;
+        return mFormat.format(ts);
 
     }
 
@@ -518,8 +517,7 @@ public class WatermarkUtil {
         } else {
             mFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         }
-        String time = mFormat.format(ts);
-        return time;
+        return mFormat.format(ts);
     }
 
 
