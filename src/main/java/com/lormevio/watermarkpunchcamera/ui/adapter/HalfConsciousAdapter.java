@@ -35,8 +35,7 @@ public class HalfConsciousAdapter extends RecyclerView.Adapter<HalfConsciousAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The listener is handed to the holder at creation. setItemClickListener must come first,
         // or those holders keep the earlier value.
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_half_conscious, parent, false), mListener);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_half_conscious, parent, false), mListener);
     }
 
     @Override
