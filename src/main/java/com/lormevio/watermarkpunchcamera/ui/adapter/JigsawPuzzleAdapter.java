@@ -37,8 +37,7 @@ public class JigsawPuzzleAdapter extends RecyclerView.Adapter<JigsawPuzzleAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_jigsaw_puzzle, parent, false), mListener);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_jigsaw_puzzle, parent, false), mListener);
     }
 
     @Override
