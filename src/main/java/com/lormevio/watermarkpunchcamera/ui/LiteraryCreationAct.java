@@ -84,6 +84,7 @@ import com.lormevio.watermarkpunchcamera.ui.widget.LiteraryCreationView;
 import com.lormevio.watermarkpunchcamera.ui.widget.StickersView;
 import com.lormevio.watermarkpunchcamera.ui.widget.WrittenWordsView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
@@ -3043,8 +3044,8 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-        // 188 is the picker request. The selection must hold at least one item.
-        if (RESULT_OK == resultCode && requestCode == 188){
+        // The selection must hold at least one item.
+        if (RESULT_OK == resultCode && requestCode == PictureConfig.CHOOSE_REQUEST){
             // A position of -1 means no slot is selected. The image then goes only to the
             // template, and the three lists keep their bitmaps.
             if (tv_template.position != -1)  {
