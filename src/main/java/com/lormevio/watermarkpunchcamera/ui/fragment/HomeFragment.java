@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -305,11 +306,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         Bundle bd = new Bundle();
         List<LocalMedia> selectList;
         // The selection is read before the result code is checked. Only RESULT_OK (-1) with
-        // request code 188 is handled, and get(0) assumes at least one item was picked.
+        // CHOOSE_REQUEST is handled, and get(0) assumes at least one item was picked.
         selectList = PictureSelector.obtainMultipleResult(data);
         if(-1 ==resultCode){
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The path is stored under "imgPath" even for the video tools (types 4 and 5).
                     bd.putString("imgPath", selectList.get(0).getPath());
                     if (AppApplication.type == 0) { // 全景水印
