@@ -46,6 +46,7 @@ import butterknife.ButterKnife;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lormevio.commont.base.BaseActivity;
@@ -1639,9 +1640,9 @@ public class ImgEditAct extends BaseActivity implements View.OnClickListener, So
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    // Only request code 188 with RESULT_OK is acted on. Any other result,
+                    // Only CHOOSE_REQUEST with RESULT_OK is acted on. Any other result,
                     // including a cancelled picker, falls through with no change.
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         createDlg();
                         // The picked image gets the same size check and EXIF rotation as the
                         // initial load. It is written into the selected slot,
