@@ -45,6 +45,7 @@ import butterknife.ButterKnife;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lormevio.commont.base.BaseActivity;
@@ -1636,9 +1637,9 @@ public class ArcAct extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
         if (Activity.RESULT_OK == resultCode) {
-            // Only results with code 188 are handled, as the picked replacement image.
+            // Only CHOOSE_REQUEST results are handled, as the picked replacement image.
             // obtainMultipleResult is read before the code check but used only inside it.
-            if (requestCode == 188) { // 选择图片
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) { // 选择图片
                 createDlg();
                 new Thread(new Runnable() {
                     @Override
