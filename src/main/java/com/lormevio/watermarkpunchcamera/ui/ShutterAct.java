@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lormevio.commont.base.BaseActivity;
@@ -474,8 +475,8 @@ public class ShutterAct extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            // Only results for request code 188 are handled. Only the first selected item is used.
-            if (requestCode == 188) {
+            // Only CHOOSE_REQUEST results are handled. Only the first selected item is used.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // isShutter, set by tapping a layer thumbnail, decides whether the picked image
                 // replaces the shutter image or the background.
                 if (isShutter) {
