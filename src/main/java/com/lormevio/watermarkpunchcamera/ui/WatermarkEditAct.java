@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lormevio.commont.base.BaseActivity;
@@ -1460,7 +1461,7 @@ public class WatermarkEditAct extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker result list is pulled for every returning activity, before resultCode or
-        // requestCode are checked; only the 188 branch uses it.
+        // requestCode are checked; only the CHOOSE_REQUEST branch uses it.
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         // Cancelled results change nothing: neither the address nor the logo is touched.
         if (resultCode == RESULT_OK) {
@@ -1472,10 +1473,10 @@ public class WatermarkEditAct extends BaseActivity implements View.OnClickListen
                     entity.address = address;
                     tv_address.setText(address);
                     break;
-                // Request code 188 is handled as the logo pick started from rl_logo. The first
+                // CHOOSE_REQUEST is handled as the logo pick started from rl_logo. The first
                 // selected item's path becomes entity.logo and is shown at once, so selectList
                 // must hold at least one item here.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     entity.logo = selectList.get(0).getPath();
                     Glide.with(this).load(entity.logo).apply(new RequestOptions().placeholder(R.color.white).error(R.color.white)).into(img_logo);
                     break;
