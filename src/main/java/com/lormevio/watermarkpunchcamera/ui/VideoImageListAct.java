@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lormevio.commont.utils.StringUtils;
@@ -246,8 +247,8 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                     // picked.
                     int maxPhoto = 51 - wallpaperList.size();
                     if (maxPhoto > 0) {
-                        // The picker result is handled in onActivityResult only under request code
-                        // 188.
+                        // The picker result is handled in onActivityResult only under
+                        // CHOOSE_REQUEST.
                         ImgUtils.getImagUrl(VideoImageListAct.this, PictureMimeType.ofAll(), maxPhoto, false);
                     } else {
                         Notification.showToastMsg("当前最多添加50条视频或图片");
@@ -288,7 +289,7 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     for (LocalMedia localMedia : selectList) {
                         videoList.add(localMedia.getPath());
                     }
