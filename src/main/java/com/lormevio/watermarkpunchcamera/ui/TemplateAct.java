@@ -48,6 +48,7 @@ import com.google.gson.Gson;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lormevio.commont.base.BaseActivity;
@@ -1463,8 +1464,7 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
-        // 188: request code of the image picker
-        if (RESULT_OK == resultCode && requestCode == 188) {
+        if (RESULT_OK == resultCode && requestCode == PictureConfig.CHOOSE_REQUEST) {
             bitmapList.set(tv_template.position, CommonUtils.getDiskBitmap(localMedia.get(0).getPath()));
             bitmapsList.set(tv_template.position, bitmapList.get(tv_template.position));
             tv_template.setBitmap(bitmapList.get(tv_template.position));
