@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lormevio.commont.utils.StringUtils;
@@ -263,7 +264,7 @@ public class SignSetAct extends BaseActivity implements View.OnClickListener {
         List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 188://裁剪回调
+                case PictureConfig.CHOOSE_REQUEST://裁剪回调
                     onSetList(localMedia.get(0).getCutPath());
                     break;
                 case 201:
