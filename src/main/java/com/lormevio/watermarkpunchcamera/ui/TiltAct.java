@@ -45,6 +45,7 @@ import butterknife.ButterKnife;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lormevio.commont.base.BaseActivity;
@@ -1077,7 +1078,7 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
                     Notification.showToastMsg("请选中需要替换的图片");
                 } else {
                     // Opens the picker for one image. The result comes back in onActivityResult
-                    // with request code 188.
+                    // with CHOOSE_REQUEST.
                     ImgUtils.getImagUrl(this, PictureMimeType.ofImage(), 1, false);
                 }
                 break;
@@ -2207,8 +2208,7 @@ public class TiltAct extends BaseActivity implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         List<LocalMedia> list = PictureSelector.obtainMultipleResult(intent);
-        // 188：选择图片的请求码
-        if (Activity.RESULT_OK == resultCode && requestCode == 188) {
+        if (Activity.RESULT_OK == resultCode && requestCode == PictureConfig.CHOOSE_REQUEST) {
             createDlg();
             new Thread(() -> {
                 // Only the first picked item is used. The picker was opened for a single image.
