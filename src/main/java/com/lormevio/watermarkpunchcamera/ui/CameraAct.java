@@ -987,13 +987,13 @@ public class CameraAct extends BaseActivity implements View.OnClickListener {
             }));
 
             // Runs asynchronously. The completion callback closes the progress dialog on both
-            // success and failure, and scans the output only when rc is 0.
+            // success and failure, and scans the output only on success.
             FfmpegUtilsNew.executeAsync((rc, output) -> {
                 Config.enableStatisticsCallback(null);
                 if (demoProgressDialog != null) {
                     demoProgressDialog.release();
                 }
-                if (rc == 0) {
+                if (rc == Config.RETURN_CODE_SUCCESS) {
                     //刷新相册
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + outDirPath)));
                     Notification.showToastMsg("已保存至相册");
