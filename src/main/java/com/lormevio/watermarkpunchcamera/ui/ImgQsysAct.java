@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -235,13 +236,13 @@ public class ImgQsysAct extends BaseActivity implements View.OnClickListener {
         // don't overwrite each other, and keeps the source file's extension.
         demoProgressDialog = new DemoProgressDialog();
         demoProgressDialog.show(this);
-        // The dialog is released for both outcomes. Only exit code 0 hands the output on; anything
+        // The dialog is released for both outcomes. Only success hands the output on; anything
         // else only shows a toast.
         FfmpegUtilsNew.executeAsync((rc, output) -> {
             if (demoProgressDialog != null) {
                 demoProgressDialog.release();
             }
-            if (rc == 0) {
+            if (rc == Config.RETURN_CODE_SUCCESS) {
                 CommonUtils.insertVideoToSystem(outPutFilePath);
                 toSaveSuccessAct(outPutFilePath);
             } else {
