@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.lormevio.commont.utils.StringUtils;
 import com.lormevio.commont.base.BaseActivity;
 import com.lormevio.commont.notification.Notification;
@@ -468,7 +469,7 @@ public class VideoClipAct extends BaseActivity implements View.OnClickListener {
         // The dialog is closed in both outcomes. On failure the screen stays open with a toast.
         FfmpegUtilsNew.executeAsync((code, msg) -> {
             closeDlg();
-            if (code == 0) {
+            if (code == Config.RETURN_CODE_SUCCESS) {
                 Intent intent = new Intent();
                 intent.putExtra(VIDEO_PATH_KEY, newPath);
                 setResult(RESULT_OK, intent);
