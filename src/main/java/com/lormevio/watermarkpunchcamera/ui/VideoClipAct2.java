@@ -674,7 +674,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
                     if (progressDialog != null) {
                         progressDialog.release();
                     }
-                    if (returnCode == 0) {
+                    if (returnCode == Config.RETURN_CODE_SUCCESS) {
 
                         // On success, playback, thumbnails and export all use the re-encoded file.
                         // On failure the original path stays, and thumbnails are still built
@@ -803,7 +803,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
             String cutCode = FfmpegUtilsNew.onVideoShear(imgPath, video, video1, rectWidth, rectHeight, left1, top1, 0, 0, newDestPath2);
             FfmpegUtilsNew.executeAsync((returnCode, output) -> {
                 Config.enableStatisticsCallback(null);
-                if (returnCode == 0) {
+                if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     String newDestPath = newDestPath2;
                     // The time pass is skipped only when the selected length exactly equals the
                     // full duration. timeLength was first read through MusicTime and
@@ -847,7 +847,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
         FfmpegUtilsNew.executeAsync((returnCode, output) -> {
             Config.enableStatisticsCallback(null);
             FileUtils.deleteFile(newDestPath);
-            if (returnCode == 0) {
+            if (returnCode == Config.RETURN_CODE_SUCCESS) {
                 toSaveSuccessAct(newDestPath2);
             } else {
                 FileUtils.deleteFile(newDestPath2);
