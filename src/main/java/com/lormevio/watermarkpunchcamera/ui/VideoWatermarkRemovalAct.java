@@ -267,7 +267,7 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
                         demoProgressDialog.release();
                     }
 
-                    if (rc == 0) {
+                    if (rc == Config.RETURN_CODE_SUCCESS) {
                         // From here on playback, thumbnails and removal all use the re-encoded
                         // file, which onDestroy deletes; on failure the original path is kept.
                         videoPath = addFramesPath;
@@ -615,7 +615,7 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
                 demoProgressDialog.release();
             }
 
-            if (rc == 0) {
+            if (rc == Config.RETURN_CODE_SUCCESS) {
                 toSaveSuccessAct(lasterVideoPath);
             } else {
                 Notification.showToastMsg("异常失败");
