@@ -169,8 +169,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
                     break;
             }
 
-            // -1 equals Activity.RESULT_OK.
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();//销毁当前activity
         });
     }
