@@ -4,6 +4,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -305,10 +306,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         super.onActivityResult(requestCode, resultCode, data);
         Bundle bd = new Bundle();
         List<LocalMedia> selectList;
-        // The selection is read before the result code is checked. Only RESULT_OK (-1) with
+        // The selection is read before the result code is checked. Only RESULT_OK with
         // CHOOSE_REQUEST is handled, and get(0) assumes at least one item was picked.
         selectList = PictureSelector.obtainMultipleResult(data);
-        if(-1 ==resultCode){
+        if(Activity.RESULT_OK ==resultCode){
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     // The path is stored under "imgPath" even for the video tools (types 4 and 5).
