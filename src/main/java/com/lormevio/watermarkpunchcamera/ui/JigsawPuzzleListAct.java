@@ -310,8 +310,8 @@ public class JigsawPuzzleListAct extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         Bundle bundle = new Bundle();
         List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
-        // -1 is Activity.RESULT_OK. Any other result, such as a cancelled picker, starts nothing.
-        if (-1 == resultCode){
+        // Any other result, such as a cancelled picker, starts nothing.
+        if (RESULT_OK == resultCode){
             switch (requestCode){
                 case PictureConfig.CHOOSE_REQUEST:
                     ArrayList<String> imgPathList = new ArrayList<>();
