@@ -1480,7 +1480,7 @@ public class TemplateAct extends BaseActivity implements View.OnClickListener {
     public void showInput(EditText et) {
         et.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(et, 1);
+        inputManager.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
         addOnSoftKeyBoardVisibleListener();
     }
 
