@@ -725,7 +725,7 @@ public class VideoClipAct2 extends BaseActivity implements View.OnClickListener 
                             mTimeFrameAdapter.notifyDataSetChanged();
                             marqueView.addViewInQueue(mView);
                             marqueView.setTimeThumbnailVideoView(mThumbnailVideoView);
-                            marqueView.setScrollDirection(2);
+                            marqueView.setScrollDirection(TimeMarqueeView.RIGHT_TO_LEFT);
                             marqueView.setViewMargin(0);
                             marqueView.scrollTo(MIN_LEFT, 0);
                         });
