@@ -375,7 +375,7 @@ public class VideoWatermarkRemovalAct extends BaseActivity implements View.OnCli
                                 frameList.add(thumb);
                                 frameVideoAdapter.notifyDataSetChanged();
                                 marqueView.addViewInQueue(view);
-                                marqueView.setScrollDirection(2);
+                                marqueView.setScrollDirection(MarqueeView.RIGHT_TO_LEFT);
                                 marqueView.setViewMargin(0);
                             });
                         }
