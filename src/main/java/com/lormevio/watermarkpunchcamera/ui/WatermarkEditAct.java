@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -1422,8 +1423,7 @@ public class WatermarkEditAct extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        // 1000 表示检索成功
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // A successful search that returns no addresses is treated the same as a failed one.
             if (result != null && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
                 // When the search returns several candidates, the first one is used.
