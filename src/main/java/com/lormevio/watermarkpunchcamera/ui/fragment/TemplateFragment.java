@@ -506,9 +506,8 @@ public class TemplateFragment extends BaseFragment implements View.OnClickListen
         // The dialog closes on every callback, including null or failed fixes.
         closeDlg();
         if (amapLocation != null) {
-            // AMap reports success as error code 0. Any other code leaves every field at its
-            // previous value.
-            if (amapLocation.getErrorCode() == 0) {
+            // Any other code leaves every field at its previous value.
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 Date nowTime = new Date(amapLocation.getTime());
                 // province is filled from the city, not from a province field.
                 province = amapLocation.getCity();
