@@ -434,9 +434,8 @@ public class WatermarkListAct extends BaseActivity implements View.OnClickListen
     public void onLocationChanged(AMapLocation amapLocation) {
         closeDlg();
         if (amapLocation != null) {
-            // An error code of 0 means success. On any other code every field keeps its earlier
-            // value, and no weather lookup starts.
-            if (amapLocation.getErrorCode() == 0) {
+            // On any other code every field keeps its earlier value, and no weather lookup starts.
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 Date date = new Date(amapLocation.getTime());
                 province = amapLocation.getCity();//城市
                 // address runs city, district, street and AOI together. address01 drops the street
