@@ -329,15 +329,7 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                     saveBitmap(wallpaperTime + "_" +FileUtils.getFileNameNoEx(imgFile.getName()) + ".png", bitmapSy, newFilePath);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    runOnUiThread(() -> {
-                        Notification.showToastMsg("封面保存失败");
-                        videoPosition++;
-                        if(videoPosition<videoList.size()){
-                            onSetList(videoList.get(videoPosition));
-                        }else{
-                            AppApplication.set("wallpaperJson", new Gson().toJson(wallpaperList));
-                        }
-                    });
+                    runOnUiThread(() -> skipFailedFile());
                 }
             }).start();
         }else{
@@ -371,19 +363,25 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
                     saveBitmap(wallpaperTime + "_" +FileUtils.getFileNameNoEx(videoFile.getName()) + ".png", bitmapSy, newFilePath);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    runOnUiThread(() -> {
-                        Notification.showToastMsg("封面保存失败");
-                        videoPosition++;
-                        if(videoPosition<videoList.size()){
-                            onSetList(videoList.get(videoPosition));
-                        }else{
-                            AppApplication.set("wallpaperJson", new Gson().toJson(wallpaperList));
-                        }
-                    });
+                    runOnUiThread(() -> skipFailedFile());
                 }
             }).start();
         }
 
+    }
+
+    /**
+     * Tells that the picked file could not be imported and goes on with the next one, or saves
+     * the list after the last.
+     */
+    private void skipFailedFile() {
+        Notification.showToastMsg("封面保存失败");
+        videoPosition++;
+        if(videoPosition<videoList.size()){
+            onSetList(videoList.get(videoPosition));
+        }else{
+            AppApplication.set("wallpaperJson", new Gson().toJson(wallpaperList));
+        }
     }
 
     /**
@@ -440,15 +438,7 @@ public class VideoImageListAct extends BaseActivity implements View.OnClickListe
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    runOnUiThread(() -> {
-                        Notification.showToastMsg("封面保存失败");
-                        videoPosition++;
-                        if(videoPosition<videoList.size()){
-                            onSetList(videoList.get(videoPosition));
-                        }else{
-                            AppApplication.set("wallpaperJson", new Gson().toJson(wallpaperList));
-                        }
-                    });
+                    runOnUiThread(() -> skipFailedFile());
                 }
             }
         }.start();
