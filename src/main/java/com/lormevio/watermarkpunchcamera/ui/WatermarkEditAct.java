@@ -790,21 +790,6 @@ public class WatermarkEditAct extends BaseActivity implements View.OnClickListen
                         entity.info = info;
                     }
                 });
-                // This branch opens two dialogs at once: the title/value NumberDialog above and
-                // this value-only SpeedDialog. Both write entity.info, so whichever is confirmed
-                // last wins. The hint reads entity.infoTitle as it is at click time, before any
-                // new title from the first dialog is saved.
-                SpeedDialog infoDialog = new SpeedDialog(this);
-                infoDialog.setInfo(tv_info.getText().toString());
-                infoDialog.setHint("请输入" + entity.infoTitle);
-                infoDialog.showDialog();
-                infoDialog.setOnButtonClickChangeListenr(new SpeedDialog.OnButtonClickChangeListener() {
-                    @Override
-                    public void onInfo(String string) {
-                        tv_info.setText(string);
-                        entity.info = string;
-                    }
-                });
                 break;
             case R.id.img_open_person_liable:
                 //字段5 责任人

@@ -230,6 +230,19 @@ public class WatermarkEditActTest extends AppTestBase {
     }
 
     @Test
+    public void theInfoRowOpensOneDialogForItsTitleAndValue() throws Exception {
+        WatermarkEditAct edit = openEdit(0);
+        int shown = ShadowDialog.getShownDialogs().size();
+        Dialog info = open(edit, R.id.rl_info);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        type(info, R.id.et_title, "检查项");
+        type(info, R.id.et_number, "合格");
+        info.findViewById(R.id.tv_determine).performClick();
+        assertEquals("检查项", text(edit, R.id.tv_sginfo));
+        assertEquals("合格", text(edit, R.id.tv_info));
+    }
+
+    @Test
     public void emptyFieldsAndPlacesNotFoundAreRefused() throws Exception {
         WatermarkEditAct edit = openEdit(0);
 
