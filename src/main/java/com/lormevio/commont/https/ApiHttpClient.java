@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -28,33 +29,38 @@ public class ApiHttpClient {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final int TIMEOUT_MS = 15000;
+    /** Each request still waiting for its answer, with its tag. */
+    private static final Map<Object, String> PENDING = new ConcurrentHashMap<>();
 
     private ApiHttpClient() {
     }
 
-    public static void doGet(String url, RequestHandler handler) {
-        request("GET", url, null, handler);
+    public static void doGet(String url, RequestHandler handler, String tag) {
+        request("GET", url, null, handler, tag);
     }
 
-    public static void doPost(String url, Map<String, Object> params, RequestHandler handler) {
-        request("POST", url, params, handler);
+    public static void doPost(String url, Map<String, Object> params, RequestHandler handler, String tag) {
+        request("POST", url, params, handler, tag);
     }
 
-    public static void doPatch(String url, Map<String, Object> params, RequestHandler handler) {
-        request("PATCH", url, params, handler);
+    public static void doPatch(String url, Map<String, Object> params, RequestHandler handler, String tag) {
+        request("PATCH", url, params, handler, tag);
     }
 
-    public static void doDelete(String url, RequestHandler handler) {
-        request("DELETE", url, null, handler);
+    public static void doDelete(String url, RequestHandler handler, String tag) {
+        request("DELETE", url, null, handler, tag);
     }
 
     /**
-     * The do* calls carry no tag, so there is nothing registered to cancel.
+     * Drops the answers of the requests still pending under tag: their handler is not called.
      */
     public static void cancelRequestByTag(String tag) {
+        PENDING.values().removeIf(tag::equals);
     }
 
-    private static void request(String method, String url, Map<String, Object> params, RequestHandler handler) {
+    private static void request(String method, String url, Map<String, Object> params, RequestHandler handler, String tag) {
+        Object call = new Object();
+        PENDING.put(call, tag);
         EXECUTOR.execute(() -> {
             HttpURLConnection connection = null;
             try {
@@ -85,16 +91,25 @@ public class ApiHttpClient {
                 InputStream is = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
                 String response = read(is);
                 if (code >= 200 && code < 300) {
-                    MAIN.post(() -> handler.onSucceed(response));
+                    answer(call, () -> handler.onSucceed(response));
                 } else {
-                    MAIN.post(() -> handler.onError(response));
+                    answer(call, () -> handler.onError(response));
                 }
             } catch (Exception e) {
-                MAIN.post(handler::onFailure);
+                answer(call, handler::onFailure);
             } finally {
                 if (connection != null) {
                     connection.disconnect();
                 }
+            }
+        });
+    }
+
+    /** Runs the answer on the main thread unless the call's tag was cancelled by then. */
+    private static void answer(Object call, Runnable answer) {
+        MAIN.post(() -> {
+            if (PENDING.remove(call) != null) {
+                answer.run();
             }
         });
     }

@@ -13,7 +13,7 @@ public class SourceMaterialModel implements SourceMaterialContract.Model {
 
     @Override
     public void cancelRequest() {
-
+        RequestApi.cancelRequestByTag(TAG);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +24,10 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.lormevio.watermarkpunchcamera.AppApplication;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
 import com.lormevio.watermarkpunchcamera.R;
+import com.lormevio.watermarkpunchcamera.entity.TemplateGetEntity;
 import com.lormevio.watermarkpunchcamera.entity.TemplateInfoEntity;
+import com.lormevio.watermarkpunchcamera.interf.OnRequestChangeListener;
+import com.lormevio.watermarkpunchcamera.model.TemplateModel;
 import com.lormevio.watermarkpunchcamera.ui.fragment.TemplateFragment;
 import com.lormevio.watermarkpunchcamera.ui.widget.TemplateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -39,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -103,6 +110,39 @@ public class TemplateFragmentTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);
         waitFor(() -> coverColor(list, 2) == 0xFFFFD54F);
+    }
+
+    /** A listener that writes `name` and the answer's kind into `answers`. */
+    private static OnRequestChangeListener<TemplateGetEntity> noting(List<String> answers, String name) {
+        return new OnRequestChangeListener<TemplateGetEntity>() {
+            @Override
+            public void onSuccess(TemplateGetEntity entity) {
+                answers.add(name + " succeeded");
+            }
+
+            @Override
+            public void onError() {
+                answers.add(name + " failed");
+            }
+
+            @Override
+            public void onFailure() {
+                answers.add(name + " failed");
+            }
+        };
+    }
+
+    @Test
+    public void aPageLoadCancelledByItsTagIsNeverAnswered() throws Exception {
+        List<String> answers = new ArrayList<>();
+        TemplateModel model = new TemplateModel();
+        model.getTemplate("1", 1, noting(answers, "cancelled"));
+        model.cancelRequest();
+        model.getTemplate("1", 1, noting(answers, "sent later"));
+        waitFor(() -> !answers.isEmpty());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("sent later succeeded"), answers);
     }
 
     @Test
