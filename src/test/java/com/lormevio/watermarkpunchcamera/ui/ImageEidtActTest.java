@@ -22,6 +22,7 @@ import com.lormevio.watermarkpunchcamera.R;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
 import com.lormevio.watermarkpunchcamera.ui.utils.WatermarkUtil;
 import com.lormevio.watermarkpunchcamera.ui.widget.CutView;
+import com.lormevio.watermarkpunchcamera.ui.widget.LodingView;
 import com.lormevio.watermarkpunchcamera.ui.widget.WatermarkView;
 
 import org.junit.Test;
@@ -123,5 +124,25 @@ public class ImageEidtActTest extends AppTestBase {
         waitFor(() -> slider.isShown() && slider.getWidth() > 0);
         drag(slider, slider.getWidth() / 2f, slider.getHeight() / 2f, slider.getWidth() / 4f, slider.getHeight() / 2f);
         waitFor(() -> overlay.bitmap.getWidth() < wide);
+    }
+
+    @Test
+    public void aLargerSliderTextSizeShowsWithTheNextValueSet() throws Exception {
+        Intent intent = new Intent(app, ImageEidtAct.class).putExtra("imgPath", photo("desk.png", 400, 300, BLUE).getPath());
+        ImageEidtAct edit = Robolectric.buildActivity(ImageEidtAct.class, intent).setup().get();
+        LodingView slider = edit.findViewById(R.id.lv_loding);
+        int small = inked(slider.scaleBitmap);
+        slider.textSize *= 3;
+        slider.setLoding(100, 4, 100);
+        assertTrue(inked(slider.scaleBitmap) > small);
+    }
+
+    /** Painted pixels above the slider's track, where its value is written. */
+    private static int inked(Bitmap b) {
+        int n = 0;
+        for (int y = 0; y < b.getHeight() / 2; y++) {
+            for (int x = 0; x < b.getWidth(); x++) if (Color.alpha(b.getPixel(x, y)) > 0) n++;
+        }
+        return n;
     }
 }

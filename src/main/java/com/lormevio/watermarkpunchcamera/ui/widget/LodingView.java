@@ -282,8 +282,8 @@ public class LodingView extends View {
         this.style = style;
         proportionS = scale;
         translationX = (float)(CommonUtils.dip2px(160f)*proportion)/proportionS;
-        initPie(proportion,false);
-        // init runs after drawing, so rebuilt paints show from the next redraw.
+        // init runs before drawing, so the value is drawn with the current textSize.
         init();
+        initPie(proportion,false);
     }
 }
