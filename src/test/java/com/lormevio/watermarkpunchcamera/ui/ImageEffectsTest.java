@@ -26,9 +26,11 @@ import com.lormevio.watermarkpunchcamera.AppApplication;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
 import com.lormevio.watermarkpunchcamera.R;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
+import com.lormevio.watermarkpunchcamera.ui.widget.KaleidoscopeView;
 import com.lormevio.watermarkpunchcamera.ui.widget.Loding2View;
 import com.lormevio.watermarkpunchcamera.ui.widget.LodingView;
 import com.lormevio.watermarkpunchcamera.ui.widget.MattingView;
+import com.lormevio.watermarkpunchcamera.ui.widget.ShutterView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +80,15 @@ public class ImageEffectsTest extends AppTestBase {
         SaveSuccessAct result = Robolectric.buildActivity(SaveSuccessAct.class, next[0]).setup().get();
         assertTrue(((ImageView) result.findViewById(R.id.img_picture)).getDrawable() instanceof BitmapDrawable);
         return BitmapFactory.decodeFile(saved.getPath());
+    }
+
+    /** Selects the tool's background layer and picks photo for it. */
+    private static void pickBackground(Activity tool, File photo) {
+        tool.findViewById(R.id.img_bg).performClick();
+        forgetLastGalleryOpening();
+        tool.findViewById(R.id.img_replace).performClick();
+        pick(tool, photo);
+        shadowOf(tool).clearNextStartedActivities();
     }
 
     /** A finger drag along one of the app's sliders to value (of 0..scale, or -scale..scale). */
@@ -180,6 +191,24 @@ public class ImageEffectsTest extends AppTestBase {
         assertEquals(240, out.getWidth());
         String strip = "RRRRRRBBBBBB";
         assertEquals(strip + strip + strip + strip, row(out, 80, 5));
+    }
+
+    @Test
+    public void aSmearStrokeBeforeAnEraserKindIsChosenKeepsTheBackgroundLayer() throws Exception {
+        ShutterAct shutter = openTool(ShutterAct.class, R.id.ll_byc, photo("sr.png", 120, 120, RED));
+        ShutterView sv = shutter.findViewById(R.id.sv_shutter);
+        pickBackground(shutter, photo("sb.png", 120, 120, BLUE));   // it covers the whole frame
+        sv.setType(0);                                     // smear mode, no eraser kind yet
+        drag(sv, sv.width / 4f, sv.height / 2f, sv.width * 3 / 4f, sv.height / 2f);
+        assertEquals(BLUE, export(shutter, R.id.ll_export).getPixel(60, 60));
+
+        forgetLastGalleryOpening();
+        KaleidoscopeAct kaleidoscope = openTool(KaleidoscopeAct.class, R.id.ll_wht, photo("kr.png", 120, 120, RED));
+        KaleidoscopeView kv = kaleidoscope.findViewById(R.id.kv_kaleidoscope);
+        pickBackground(kaleidoscope, photo("kb.png", 120, 120, BLUE));
+        kv.setType(0);
+        drag(kv, kv.width / 4f, kv.height / 2f, kv.width * 3 / 4f, kv.height / 2f);
+        assertEquals(BLUE, export(kaleidoscope, R.id.ll_export).getPixel(60, 60));
     }
 
     @Test

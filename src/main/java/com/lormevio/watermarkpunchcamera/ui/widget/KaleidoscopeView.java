@@ -763,7 +763,8 @@ public class KaleidoscopeView extends View {
 
     public void setEraserSC(int freeClosed) {
         //创建空白图片，绘制手势轨迹
-        if (widthBg == 0 || heightBg == 0) {
+        // Without an eraser kind (as after setType) a stroke leaves the mask as it is.
+        if (widthBg == 0 || heightBg == 0 || (eraserType != 1 && eraserType != 2)) {
             return;
         }
 
@@ -794,7 +795,6 @@ public class KaleidoscopeView extends View {
         }
         // 1 erases: the stroke is drawn first, then the mask with SRC_OUT keeps the mask only
         // outside the stroke. 2 restores: the stroke is drawn over the mask and adds opaque area.
-        // With -1, as set by setType, neither runs and the new mask stays fully transparent.
         if (eraserType == 1) {
             scaleCanvasSpecialEffects.save();
             scaleCanvasSpecialEffects.setDrawFilter(pfd);

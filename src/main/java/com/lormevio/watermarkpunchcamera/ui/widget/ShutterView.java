@@ -973,9 +973,10 @@ public class ShutterView extends View {
     //设置橡皮擦掉不必要的颜色 start center over
     public void setEraserSC(int type) {
         // Here type is the stroke phase (1 start, 2 move, 3 end) and shadows the mode field.
-        // Nothing happens until setBitmapBg has given a size. Each call allocates three full-size
-        // ARGB bitmaps.
-        if(widthBg != 0 && heightBg != 0) {
+        // Nothing happens until setBitmapBg has given a size, nor while no eraser kind is chosen
+        // (as after setType), so such a stroke leaves the mask as it is. Each call allocates three
+        // full-size ARGB bitmaps.
+        if(widthBg != 0 && heightBg != 0 && (eraserType == 1 || eraserType == 2)) {
             Bitmap bitmapEraser = Bitmap.createBitmap(widthBg, heightBg, Bitmap.Config.ARGB_8888);
             scaleCanvasEraser = new Canvas(bitmapEraser);
 
@@ -1003,11 +1004,9 @@ public class ShutterView extends View {
                 return;
             }
 
-            // With any other eraserType, such as the -1 set by setType, neither branch draws, so
-            // the effect layer stays transparent. Eraser: strokes are drawn first, then SRC_OUT
-            // keeps the mask only outside them. The field paint keeps this mode between calls, but
-            // its first draw lands on a fresh transparent bitmap, where SRC_OUT and no mode give
-            // the same pixels.
+            // Eraser: strokes are drawn first, then SRC_OUT keeps the mask only outside them. The
+            // field paint keeps this mode between calls, but its first draw lands on a fresh
+            // transparent bitmap, where SRC_OUT and no mode give the same pixels.
             if (eraserType == 1) {
                 scaleCanvasSpecialEffects.save();
                 scaleCanvasSpecialEffects.setDrawFilter(pfd);
