@@ -62,7 +62,7 @@ public class TiltShowEntity implements BaseEntity, Serializable {
         startXRatio = object.optDouble("startXRatio");
         startYRatio = object.optDouble("startYRatio");
         widthRatio = object.optDouble("widthRatio");
-        heightRatio = object.optDouble("heighetRatio");
+        heightRatio = object.optDouble("heightRatio");
         leftTX0 = object.optDouble("leftTX0");
         rightTX0 = object.optDouble("rightTX0");
         leftBX0 = object.optDouble("leftBX0");

@@ -29,6 +29,7 @@ import com.lormevio.watermarkpunchcamera.AppApplication;
 import com.lormevio.watermarkpunchcamera.AppTestBase;
 import com.lormevio.watermarkpunchcamera.R;
 import com.lormevio.watermarkpunchcamera.config.AppConfig;
+import com.lormevio.watermarkpunchcamera.entity.TiltShowEntity;
 import com.lormevio.watermarkpunchcamera.entity.UserEntity;
 import com.lormevio.watermarkpunchcamera.ui.dialog.LoadingDialog;
 import com.lormevio.watermarkpunchcamera.ui.widget.WrittenWordsView;
@@ -161,6 +162,13 @@ public class CollageTest extends AppTestBase {
         assertEquals(RED, out.getPixel(w * 7 / 8, h / 8));
         assertEquals(GREEN, out.getPixel(w / 8, h * 7 / 8));
         assertOverlays(out);
+    }
+
+    @Test
+    public void aTiltShapeReadsItsHeightRatioFromTheKeyNamedAfterTheField() throws Exception {
+        TiltShowEntity shape = new TiltShowEntity();
+        shape.fromJson("{\"startXRatio\":0,\"startYRatio\":0.5,\"widthRatio\":1,\"heightRatio\":0.5}");
+        assertEquals(0.5, shape.heightRatio, 0);
     }
 
     @Test
