@@ -1666,7 +1666,8 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                     Notification.showToastMsg("请添加图片");
                 } else {
                     // The adjust editor always opens on the bitmapsListA entry, at that bitmap's
-                    // own width and height.
+                    // own width and height. Its bars read and write the template at position.
+                    position = tv_template.position;
                     setEditImageWH(bitmapsListA.get(tv_template.position).getWidth(), bitmapsListA.get(tv_template.position).getHeight(), bitmapsListA.get(tv_template.position));
                 }
                 break;

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -280,5 +281,24 @@ public class LiteraryCreationActTest extends AppTestBase {
         act.findViewById(R.id.img_replace).performClick();
         pick(act, photo("red.png", 200, 200, Color.RED));
         assertEquals(Color.RED, canvas.getSaveBitmap().getPixel(150, 150));
+    }
+
+    @Test
+    public void theAdjustBarsChangeTheSelectedSlot() throws Exception {
+        LiteraryCreationAct act = openFromHome();
+        LiteraryCreationView canvas = act.findViewById(R.id.tv_template);
+        act.findViewById(R.id.img_add_img).performClick();
+        act.findViewById(R.id.img_replace).performClick();
+        pick(act, photo("red.png", 200, 200, Color.RED));
+        act.findViewById(R.id.img_add_img).performClick();
+        forgetLastGalleryOpening();
+        act.findViewById(R.id.img_replace).performClick();
+        pick(act, photo("blue.png", 200, 200, Color.BLUE));
+
+        act.findViewById(R.id.img_attribute).performClick();
+        waitFor(() -> act.findViewById(R.id.rl_image_edit).getVisibility() == View.VISIBLE);
+        ((SeekBar) act.findViewById(R.id.sb_brightness)).setProgress(100);
+        assertEquals(1.8, canvas.entity.templateList.get(1).brightness, 0.001);
+        assertEquals(1.0, canvas.entity.templateList.get(0).brightness, 0.001);
     }
 }
