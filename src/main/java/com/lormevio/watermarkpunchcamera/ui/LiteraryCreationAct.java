@@ -3748,11 +3748,12 @@ public class LiteraryCreationAct extends BaseActivity implements View.OnClickLis
                 if (wordPosition == -1) {
                     return;
                 }
-                // The view is removed from the layout and from both view lists at the same index
-                // before the index is cleared.
+                // The view is removed from the layout, from both view lists and from textList at
+                // the same index before the index is cleared.
                 rl_add_words.removeView(wordViewList.get(wordPosition));
                 wordViewList.remove(wordPosition);
                 wwvList.remove(wordPosition);
+                literaryCreationEntity.textList.remove(wordPosition);
                 wordPosition = -1;
                 switch (menuType) {
                     case 0:

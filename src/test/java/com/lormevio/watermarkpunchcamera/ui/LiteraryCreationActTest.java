@@ -301,4 +301,25 @@ public class LiteraryCreationActTest extends AppTestBase {
         assertEquals(1.8, canvas.entity.templateList.get(1).brightness, 0.001);
         assertEquals(1.0, canvas.entity.templateList.get(0).brightness, 0.001);
     }
+
+    @Test
+    public void aWordClosedByItsHandleStaysGoneWhenTheTextsAreBuiltAgain() {
+        LiteraryCreationAct act = openFromHome();
+        ViewGroup overlay = act.findViewById(R.id.rl_add_words);
+        act.findViewById(R.id.img_txt).performClick();
+        act.findViewById(R.id.img_txt_add).performClick();
+        assertEquals(2, overlay.getChildCount());
+
+        WrittenWordsView added = item(act, WrittenWordsView.class, 1);
+        waitFor(() -> added.getWidth() > 0);
+        touch(added, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(added, MotionEvent.ACTION_UP, 1, 1);
+        assertEquals(1, overlay.getChildCount());
+
+        act.findViewById(R.id.rl_bili).performClick();
+        act.findViewById(R.id.rl_type_916).performClick();
+        LiteraryCreationView canvas = act.findViewById(R.id.tv_template);
+        waitFor(() -> canvas.getHeight() * 9 / 16 == canvas.getWidth());
+        assertEquals(1, overlay.getChildCount());
+    }
 }
